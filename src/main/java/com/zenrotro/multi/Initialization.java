@@ -1,0 +1,182 @@
+package com.zenrotro.multi;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+public class Initialization {
+
+	private static final String CONFIGFILEDIR;
+	static {
+		CONFIGFILEDIR = Environment.getExternalStorageDirectory().getPath() + "/VoiceTra/Config/";
+	}
+	private BufferedReader br;
+	private SQLiteDatabase db;
+	private String path;
+	private final File file32 = new File(CONFIGFILEDIR + "serverSettings.txt");
+	private final File file33 = new File(CONFIGFILEDIR + "serverList.txt");
+	
+	public Initialization(Context context) {
+		path = "/data/data/" + context.getPackageName() + "/VoiceTraDB.db";
+	}
+	
+	public void initial(Context context) {
+		loadServerSettings(context);
+		loadServerList(context);
+	}
+	
+	public void loadServerSettings(Context context) {
+		removeAllRows("SettingServerRegist");
+		if(file32.exists()) {
+			loadAndSetFromServerSettingsFileOnSD();
+		} else {
+			loadAndSetFromServerSettingsFileOnAssets(context);
+		}
+	}	
+	
+	public void loadServerList(Context context) {
+		removeAllRows("SettingServer");
+		if(file33.exists()) {
+			loadAndSetFromServerListFileOnSD();
+		} else {
+			loadAndSetFromServerListFileOnAssets(context);
+		}
+		
+	}
+
+	private void loadAndSetFromServerSettingsFileOnSD() {
+		try {
+			br = new BufferedReader(new FileReader(file32));
+			setServerSettingsFileToDB(br);
+		} catch (IOException e) {
+		}
+	}
+	
+	private void loadAndSetFromServerSettingsFileOnAssets(Context context)
+	{
+		try {
+			InputStream is = context.getAssets().open("serverSettings.txt");
+			br = new BufferedReader(new InputStreamReader(is));
+			setServerSettingsFileToDB(br);
+		} catch (IOException e) {
+		}
+	}
+	
+	private void loadAndSetFromServerListFileOnSD() {
+		try {
+			br = new BufferedReader(new FileReader(file33));
+			setServerListFileToDB(br);
+		} catch (IOException e) {
+		}
+	}
+	
+	private void loadAndSetFromServerListFileOnAssets(Context context) {
+		try {
+			InputStream is = context.getAssets().open("serverList.txt");
+			br = new BufferedReader(new InputStreamReader(is));
+			setServerListFileToDB(br);
+		} catch (IOException e) {
+		}
+	}
+
+	private void setServerSettingsFileToDB(BufferedReader br) throws IOException {
+		String line = "";
+		String orgLang = "";
+		String traLang = "";
+		String movCd = "";
+		String sethost = "";
+		while ((line = br.readLine()) != null) {
+			String[] settings = line.split("\\s+");
+			if (settings.length == 3) {
+				orgLang = settings[0];
+				traLang = "";
+				movCd = settings[1];
+				sethost = settings[2];
+				
+			} else if (settings.length == 4) {
+				orgLang = settings[0];
+				traLang = settings[1];
+				movCd = settings[2];
+				sethost = settings[3];
+			} else {
+				continue;
+			}
+			addServerSettings(movCd, orgLang, traLang, sethost);
+		}
+	}
+
+	private void setServerListFileToDB(BufferedReader br) throws IOException {
+		String line = "";
+		while ((line = br.readLine()) != null) {
+			Integer isSyncProp = 0;
+			String[] settings = line.split("\\s+");
+			if (settings.length >= 2) {
+				String syncProp = "";
+				String urlHost = settings[0];
+				String ServerName = settings[1];
+
+				if (settings.length >= 3) {
+					syncProp = settings[2];
+					if (syncProp.equals("synch")) {
+						isSyncProp = Integer.valueOf(0);
+					} else if (syncProp.equals("asynch")) {
+						isSyncProp = Integer.valueOf(1);
+					}
+				}
+				addServerList(urlHost, ServerName, isSyncProp);
+			}
+		}
+	}
+
+	private void addServerList(String urlHost, String ServerName, Integer syncForce) {
+		if (db == null || !db.isOpen()) {
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+		}
+
+		String sql = "CREATE TABLE IF NOT EXISTS SettingServer" + "(_id INTEGER PRIMARY KEY AUTOINCREMENT, " + "ServerName TEXT, " + "ServerAddress TEXT, " + "Synchronized INTEGER)";
+		db.execSQL(sql);
+
+		ContentValues cv = new ContentValues();
+		cv.put("ServerName", ServerName);
+		cv.put("ServerAddress", urlHost);
+		cv.put("Synchronized", syncForce);
+		db.insert("SettingServer", null, cv);
+		db.close();
+	}
+
+	private void addServerSettings(String movCode, String orgLang, String traLang, String sethost) {
+		if (db == null || !db.isOpen()) {
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+		}
+
+		String sql = "CREATE TABLE IF NOT EXISTS SettingServerRegist" + "(_id INTEGER PRIMARY KEY AUTOINCREMENT, " + "ServerType TEXT, " + "LangCodeOrg TEXT, " + "LangCodeTra TEXT, " + "ServerName TEXT, " + "DispName TEXT)";
+		db.execSQL(sql);
+
+		ContentValues cv = new ContentValues();
+		cv.put("ServerType", movCode);
+		cv.put("LangCodeOrg", orgLang);
+		cv.put("LangCodeTra", traLang);
+		cv.put("ServerName", sethost);
+		cv.put("DispName", "");
+		db.insert("SettingServerRegist", null, cv);
+		db.close();
+	}
+
+	private void removeAllRows(String dbName) {
+		if (db == null || !db.isOpen()) {
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+		}
+		
+		String sql = "DROP TABLE IF EXISTS " + dbName;
+		db.execSQL(sql);
+		db.close();
+	}
+}
