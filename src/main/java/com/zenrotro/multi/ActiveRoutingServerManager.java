@@ -63,7 +63,8 @@ public class ActiveRoutingServerManager {
 		String requestXml = new ActiveRoutingServerRequest(uri, location).getRequestXml();
 		try {
 			String xml = null;
-			for (String serverUrl : SERVER_URLS) {
+			// The system property ars.url, a comma-separated list, replaces the built-in addresses.
+			for (String serverUrl : System.getProperty("ars.url", String.join(",", SERVER_URLS)).split(",")) {
 				xml = executeMultipartPost(serverUrl, requestXml);
 				if (xml != null) {
 					break;

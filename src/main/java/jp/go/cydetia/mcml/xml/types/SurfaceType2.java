@@ -26,6 +26,7 @@ public class SurfaceType2 extends Node {
 	 * reads it back as a SchemaString, whatever type was set.
 	 */
 	public void setValue(SchemaType value) { setDomNodeValue(domNode, value.toString()); }
+	public void setValue(String value) { setDomNodeValue(domNode, value); }
 
 	@Override
 	public void adjustPrefix() {
