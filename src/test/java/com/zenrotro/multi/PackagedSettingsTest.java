@@ -27,13 +27,15 @@ public class PackagedSettingsTest {
 
 	@Test
 	public void languageSettingsLoadsThePackagedFile() {
+		Locale device = Locale.getDefault();
 		Locale.setDefault(Locale.JAPAN);
 		LanguageSettings settings = LanguageSettings.getInstance();
 		settings.load(context);
+		List<String> names = new ArrayList<String>(settings.getLanguageDisplayCollection());
+		Locale.setDefault(device);
 
 		assertEquals(Arrays.asList("ja", "en", "zh", "ko", "fr", "ar", "si", "my"),
 				new ArrayList<String>(settings.getLanguageCodeCollection()));
-		List<String> names = new ArrayList<String>(settings.getLanguageDisplayCollection());
 		assertEquals("英語", names.get(1));
 		assertEquals("ミャンマー\n語", settings.getLanguageDisplayName("ja", "my"));
 		assertEquals("English", settings.getLanguageDisplayName("en", "en"));

@@ -462,7 +462,7 @@ public abstract class McmlOperation {
         SpeechTranslationData res = new SpeechTranslationData();
 
         ResponseData response = mClientComCtrl.request(
-                toControlServerUrl(url), req.getBinaryData());
+                url, req.getBinaryData());
         if (response != null) {
             String receivedMCML = response.getXML();
             if (LOCAL_LOGV) Log.v(TAG, receivedMCML);
@@ -484,7 +484,7 @@ public abstract class McmlOperation {
             throws MalformedURLException, IOException, MessagingException {
         SpeechTranslationData res = new SpeechTranslationData();
 
-        ResponseData response = mClientComCtrl.request(toControlServerUrl(url));
+        ResponseData response = mClientComCtrl.request(url);
         if (response != null) {
             String receivedMCML = response.getXML();
             if (LOCAL_LOGV) Log.v(TAG, receivedMCML);

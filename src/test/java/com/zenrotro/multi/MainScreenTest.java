@@ -1,0 +1,128 @@
+package com.zenrotro.multi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.SpeechTranslationServer;
+
+/** The main screen's jobs, driven as a user drives them, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+	private SpeechTranslationServer mServer;
+
+	@Before
+	public void setUp() throws Exception {
+		DeviceHost.install();
+		mServer = SpeechTranslationServer.start(0);
+		System.setProperty("ars.url", mServer.getRoutingUrl());
+	}
+
+	@After
+	public void tearDown() {
+		mServer.stop();
+	}
+
+	private static AlertDialog latestDialog() {
+		return (AlertDialog) ShadowDialog.getLatestDialog();
+	}
+
+	private static boolean showing(String title) {
+		AlertDialog dialog = latestDialog();
+		return dialog.isShowing() && title.equals(String.valueOf(shadowOf(dialog).getTitle()));
+	}
+
+	private static void agree(AlertDialog dialog) {
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void firstStartAsksForTermsThenUpdatesRouting() throws Exception {
+		ActivityController<VoiceTra> main = DeviceHost.launch();
+		assertTrue(showing("Terms of use"));
+		main.pause().resume();
+		assertTrue(showing("Terms of use"));
+
+		mServer.setRoutingMessage("メンテナンス", "Maintenance tonight");
+		agree(latestDialog());
+		SharedPreferences sp = main.get().getSharedPreferences("VoiceTra", Context.MODE_PRIVATE);
+		assertFalse(sp.getBoolean("isFirstTime", true));
+		assertEquals("M", sp.getString("sp_IDType", null));
+		DeviceHost.waitUntil(() -> showing("Notice"));
+		assertEquals("Maintenance tonight", String.valueOf(shadowOf(latestDialog()).getMessage()));
+
+		// OK acknowledges the message, so the next update shows it no more.
+		agree(latestDialog());
+		Dialog acknowledged = latestDialog();
+		main.pause().resume();
+		DeviceHost.waitUntil(() -> latestDialog() != acknowledged && !latestDialog().isShowing());
+
+		mServer.stop();
+		main.pause().resume();
+		DeviceHost.waitUntil(() -> showing(main.get().getString(R.string.NoInfoServerErrorTitle_en)));
+	}
+
+	/** Starts as a user who has agreed to the terms, once the routing update is done. */
+	private ActivityController<VoiceTra> start() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("VoiceTra", Context.MODE_PRIVATE)
+				.edit().putBoolean("isFirstTime", false).commit();
+		ActivityController<VoiceTra> main = DeviceHost.launch();
+		DeviceHost.waitUntil(() -> !latestDialog().isShowing());
+		return main;
+	}
+
+	/** Taps the record button as soon as recording is available. */
+	private static void record(VoiceTra activity) throws Exception {
+		View recording = activity.findViewById(R.id.recordingDisp);
+		DeviceHost.waitUntil(() -> {
+			activity.findViewById(R.id.button_start_record).performClick();
+			return recording.getVisibility() == View.VISIBLE;
+		});
+	}
+
+	private static String text(VoiceTra activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void dividedSpeechTranslationFillsTheResultPage() throws Exception {
+		List<byte[]> played = new ArrayList<>();
+		ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data));
+		VoiceTra activity = start().get();
+		record(activity);
+		DeviceHost.pass(1500);
+		activity.findViewById(R.id.recStopButton_id).performClick();
+
+		DeviceHost.waitUntil(() -> !text(activity, R.id.traResult_revLangText_id).isEmpty() && !played.isEmpty());
+		assertTrue(text(activity, R.id.traResult_orgLangText_id).matches("I heard [0-9.]+ seconds of sound"));
+		assertTrue(text(activity, R.id.traResult_traLangText_id).contains("聞きました"));
+		assertTrue(text(activity, R.id.traResult_revLangText_id).contains("heard"));
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.translatedResultSuccessPage).getVisibility());
+		assertTrue(activity.serchHistoryFrec("en", text(activity, R.id.traResult_orgLangText_id))[0] == 1);
+	}
+}
