@@ -85,6 +85,7 @@ public class SpeechTranslationServer {
 	private final Map<String, String> mDictionary = new LinkedHashMap<>();
 	private final Map<String, Utterance> mUtterances = new ConcurrentHashMap<>();
 	private final AtomicInteger mSessionCount = new AtomicInteger();
+	private final AtomicInteger mBandwidthRequestCount = new AtomicInteger();
 	private final Map<String, Double> mServers = new LinkedHashMap<>();
 
 	private volatile AudioFormat mSynthesisFormat = AudioFormat.RAW_PCM;
@@ -152,6 +153,11 @@ public class SpeechTranslationServer {
 	/** An error message for the routing reply, in Japanese and English; null for none. */
 	public void setRoutingMessage(String ja, String en) {
 		mRoutingMessage = ja == null ? null : new String[] {ja, en};
+	}
+
+	/** How many bandwidth requests (empty bodies to the control server) have come. */
+	public int getBandwidthRequestCount() {
+		return mBandwidthRequestCount.get();
 	}
 
 	/** Names the server in the routing reply instead of this one; call again to add more. */
@@ -246,6 +252,7 @@ public class SpeechTranslationServer {
 			return;
 		} else if (suffix.isEmpty() && xml == null && binary == null) {
 			// The bandwidth request: an empty success.
+			mBandwidthRequestCount.incrementAndGet();
 			exchange.sendResponseHeaders(200, -1);
 			return;
 		} else if (suffix.isEmpty()) {

@@ -124,6 +124,6 @@ public class ServerUtility {
 	}
 	public Integer getMaxLifeSpan(){
 		sp   = con.getSharedPreferences("VoiceTra", Context.MODE_PRIVATE);
-    	return sp.getInt("sp_maxLifeSpan", 2);
+    	return sp.getInt("sp_MaxLifeSpan", 2);
 	}
 }

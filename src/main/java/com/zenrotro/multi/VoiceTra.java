@@ -650,6 +650,14 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 		mOtherResultDispButton = (ImageView) findViewById(R.id.traOtherResultDispButton_id);
 		mOtherResultCancelButton = (ImageView) findViewById(R.id.traOtherResultCancelButton_id);
 		mOtherResultLayout = (LinearLayout) findViewById(R.id.otherResultPage);
+
+		// Colours from the configuration, in the order ColorCustomUtility reads the views.
+		new ColorCustomUtility().setColor(this, new View[] { mLanguageBarSourceTextView,
+				mLanguageBarTargetTextView, mResultSourceLanguageTextView, mResultUserInputTextView,
+				mResultUserInputLayout, findViewById(R.id.traResult_revLangInitial_id),
+				mResultBackwardTranslatedSentenceTextView, mResultBackwardTranslationLayout,
+				mResultTargetLanguageTextView, mResultTranslatedSentenceTextView,
+				mResultTranslationLayout, mHelloTitle, mHelpMessage });
 		
 		// ---------------------------------------------------------
 		// Failure to display screen

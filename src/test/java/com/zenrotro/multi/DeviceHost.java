@@ -8,13 +8,17 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.media.AudioRecord;
 import android.media.AudioTrack;
+import android.os.Environment;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.StringReader;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.IdentityHashMap;
+import java.util.Properties;
 import java.time.Duration;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
@@ -73,6 +77,20 @@ public final class DeviceHost {
 			};
 		});
 		ShadowAudioTrack.addAudioDataListener((track, data, format) -> reachEndMarker(track));
+	}
+
+	/** Puts Config.txt on external storage: the packaged one with the given "Key=value" lines. */
+	public static void config(String... lines) throws Exception {
+		Properties config = new Properties();
+		config.load(RuntimeEnvironment.getApplication().getAssets().open("Config.txt"));
+		for (String line : lines) {
+			config.load(new StringReader(line));
+		}
+		File folder = new File(Environment.getExternalStorageDirectory(), "VoiceTra/Config");
+		folder.mkdirs();
+		try (FileOutputStream out = new FileOutputStream(new File(folder, "Config.txt"))) {
+			config.store(out, null);
+		}
 	}
 
 	/** Starts the app from its launcher activity, through the splash, to the main screen. */

@@ -10,6 +10,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 import stub.SpeechTranslationServer;
 
@@ -63,7 +68,9 @@ public class MainScreenTest {
 
 	@Test
 	public void firstStartAsksForTermsThenUpdatesRouting() throws Exception {
+		DeviceHost.config("TransViewBackgroundColor=Red");
 		ActivityController<VoiceTra> main = DeviceHost.launch();
+		assertEquals(0xffCC1111, ((ColorDrawable) main.get().findViewById(R.id.traInputDisp).getBackground()).getColor());
 		assertTrue(showing("Terms of use"));
 		main.pause().resume();
 		assertTrue(showing("Terms of use"));
@@ -124,5 +131,43 @@ public class MainScreenTest {
 		assertTrue(text(activity, R.id.traResult_revLangText_id).contains("heard"));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.translatedResultSuccessPage).getVisibility());
 		assertTrue(activity.serchHistoryFrec("en", text(activity, R.id.traResult_orgLangText_id))[0] == 1);
+	}
+
+	@Test
+	public void collectiveSpeechTranslationStopsAtTheTimeLimit() throws Exception {
+		DeviceHost.config("DividedSending=OFF", "RecordingLimitSecond=1500");
+		VoiceTra activity = start().get();
+		record(activity);
+
+		DeviceHost.waitUntil(() -> !text(activity, R.id.traResult_revLangText_id).isEmpty());
+		assertTrue(text(activity, R.id.traResult_orgLangText_id).matches("I heard 1\\.[0-9] seconds of sound"));
+	}
+
+	private static void sense(SensorManager sensors, Sensor sensor, float... values) {
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, values).build(), sensor);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void handsFreeRecordsWhileTheDeviceLiesFaceDown() throws Exception {
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
+		shadowOf(proximity).setMaximumRange(5);
+		shadowOf(sensors).addSensor(proximity);
+		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensors).addSensor(accelerometer);
+		VoiceTra activity = start().get();
+		View recording = activity.findViewById(R.id.recordingDisp);
+
+		DeviceHost.waitUntil(() -> {
+			sense(sensors, proximity, 0);
+			sense(sensors, accelerometer, 0, 0, 1);
+			return recording.getVisibility() == View.VISIBLE;
+		});
+		DeviceHost.pass(1500);
+		sense(sensors, accelerometer, 0, 0, 9.8f);
+		assertEquals(View.INVISIBLE, recording.getVisibility());
+		DeviceHost.waitUntil(() -> !text(activity, R.id.traResult_revLangText_id).isEmpty());
+		assertTrue(text(activity, R.id.traResult_orgLangText_id).matches("I heard 1\\.[0-9] seconds of sound"));
 	}
 }

@@ -79,6 +79,17 @@ public class McmlSpeechTranslator {
 		// into this one.
 		mSignalAdpcm = new SignalAdpcm(ByteOrder.LITTLE_ENDIAN);
 		mAudioFormat = builder.getAudioFormat();
+		// The recording is sent in the format the request names, as the divided chunks are.
+		if (mAudioFormat == AudioFormat.ADPCM) {
+			audioData = mSignalAdpcm.Encode(audioData, true);
+		} else if (mAudioFormat == AudioFormat.SPEEX) {
+			SpeexEncoder speexEncoder = new SpeexEncoder();
+			try {
+				audioData = speexEncoder.encode(audioData);
+			} finally {
+				speexEncoder.destroy();
+			}
+		}
 		mExecutorService.submit(new CollectiveRecognitionTask(builder, audioData));
 	}
 	

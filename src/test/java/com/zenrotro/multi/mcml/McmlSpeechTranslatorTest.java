@@ -10,7 +10,6 @@ import com.zenrotro.multi.AudioFormat;
 import com.zenrotro.multi.CreateId;
 import com.zenrotro.multi.LanguageSettings;
 import com.zenrotro.multi.SpeechTranslatorListener;
-import com.zenrotro.multi.signal.SignalAdpcm;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Proxy;
@@ -95,8 +94,7 @@ public class McmlSpeechTranslatorTest {
 
 	@Test
 	public void recognitionOfATone() throws Exception {
-		mTranslator.startCollectiveRecognition(recognition(AudioFormat.ADPCM),
-				new SignalAdpcm(ByteOrder.LITTLE_ENDIAN).Encode(tone(1, 8000), true));
+		mTranslator.startCollectiveRecognition(recognition(AudioFormat.ADPCM), tone(1, 8000));
 		McmlResult collective = await("onRecognitionSuccess");
 		assertEquals("1.0秒の音を聞きました", collective.getSentence());
 		assertEquals(Arrays.asList("1.0", "秒", "の", "音", "を", "聞きました"), collective.getSurfaceList());
