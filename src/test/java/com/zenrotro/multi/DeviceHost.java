@@ -48,6 +48,7 @@ public final class DeviceHost {
 
 	public static void install() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
+		sMicrophone = tone(1);
 		// A fresh install: an empty data folder.
 		File folder = new File("/data/data/" + app.getPackageName());
 		File[] files = folder.listFiles();
