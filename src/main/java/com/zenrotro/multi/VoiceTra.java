@@ -1122,7 +1122,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 		selectLangIntent.putExtra("traLangFocus",
 				LanguageInfo.getInitialLanguageIndex(mTargetLanguageCode));
 		selectLangIntent.putExtra("sourceLanguageCode", mSourceLanguageCode);
-		selectLangIntent.putExtra("targetLanugageCode", mTargetLanguageCode);
+		selectLangIntent.putExtra("targetLanguageCode", mTargetLanguageCode);
 		selectLangIntent.putExtra("enter", true);
 		startActivityForResult(selectLangIntent, SELECT_LANGUAGAE_REQUEST_CODE);
 		hideCopyButton();
