@@ -2,7 +2,10 @@ package com.zenrotro.multi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -10,6 +13,7 @@ import android.media.AudioRecord;
 import android.media.AudioTrack;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The host's part that a device does and Robolectric doesn't: the app's data folder, the
@@ -103,6 +108,28 @@ public final class DeviceHost {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 		Intent main = shadowOf(splash.get()).getNextStartedActivity();
 		return Robolectric.buildActivity(VoiceTra.class, main).setup();
+	}
+
+	/** Starts as a user who has agreed to the terms, once the routing update is done. */
+	public static ActivityController<VoiceTra> launchAgreed() throws InterruptedException {
+		RuntimeEnvironment.getApplication().getSharedPreferences("VoiceTra", Context.MODE_PRIVATE)
+				.edit().putBoolean("isFirstTime", false).commit();
+		ActivityController<VoiceTra> main = launch();
+		waitUntil(() -> !latestDialog().isShowing());
+		return main;
+	}
+
+	public static AlertDialog latestDialog() {
+		return (AlertDialog) ShadowDialog.getLatestDialog();
+	}
+
+	public static boolean showing(String title) {
+		AlertDialog dialog = latestDialog();
+		return dialog.isShowing() && title.equals(String.valueOf(shadowOf(dialog).getTitle()));
+	}
+
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** Runs the main looper for the given real time, as a device would while the user waits. */

@@ -3,6 +3,9 @@ package com.zenrotro.multi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.zenrotro.multi.DeviceHost.latestDialog;
+import static com.zenrotro.multi.DeviceHost.showing;
+import static com.zenrotro.multi.DeviceHost.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -15,7 +18,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
 import stub.SpeechTranslationServer;
@@ -50,15 +51,6 @@ public class MainScreenTest {
 	@After
 	public void tearDown() {
 		mServer.stop();
-	}
-
-	private static AlertDialog latestDialog() {
-		return (AlertDialog) ShadowDialog.getLatestDialog();
-	}
-
-	private static boolean showing(String title) {
-		AlertDialog dialog = latestDialog();
-		return dialog.isShowing() && title.equals(String.valueOf(shadowOf(dialog).getTitle()));
 	}
 
 	private static void agree(AlertDialog dialog) {
@@ -94,15 +86,6 @@ public class MainScreenTest {
 		DeviceHost.waitUntil(() -> showing(main.get().getString(R.string.NoInfoServerErrorTitle_en)));
 	}
 
-	/** Starts as a user who has agreed to the terms, once the routing update is done. */
-	private ActivityController<VoiceTra> start() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("VoiceTra", Context.MODE_PRIVATE)
-				.edit().putBoolean("isFirstTime", false).commit();
-		ActivityController<VoiceTra> main = DeviceHost.launch();
-		DeviceHost.waitUntil(() -> !latestDialog().isShowing());
-		return main;
-	}
-
 	/** Taps the record button as soon as recording is available. */
 	private static void record(VoiceTra activity) throws Exception {
 		View recording = activity.findViewById(R.id.recordingDisp);
@@ -112,15 +95,11 @@ public class MainScreenTest {
 		});
 	}
 
-	private static String text(VoiceTra activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void dividedSpeechTranslationFillsTheResultPage() throws Exception {
 		List<byte[]> played = new ArrayList<>();
 		ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data));
-		VoiceTra activity = start().get();
+		VoiceTra activity = DeviceHost.launchAgreed().get();
 		record(activity);
 		DeviceHost.pass(1500);
 		activity.findViewById(R.id.recStopButton_id).performClick();
@@ -136,7 +115,7 @@ public class MainScreenTest {
 	@Test
 	public void collectiveSpeechTranslationStopsAtTheTimeLimit() throws Exception {
 		DeviceHost.config("DividedSending=OFF", "RecordingLimitSecond=1500");
-		VoiceTra activity = start().get();
+		VoiceTra activity = DeviceHost.launchAgreed().get();
 		record(activity);
 
 		DeviceHost.waitUntil(() -> !text(activity, R.id.traResult_revLangText_id).isEmpty());
@@ -156,7 +135,7 @@ public class MainScreenTest {
 		shadowOf(sensors).addSensor(proximity);
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).addSensor(accelerometer);
-		VoiceTra activity = start().get();
+		VoiceTra activity = DeviceHost.launchAgreed().get();
 		View recording = activity.findViewById(R.id.recordingDisp);
 
 		DeviceHost.waitUntil(() -> {

@@ -3,6 +3,7 @@ package com.zenrotro.multi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.zenrotro.multi.DeviceHost.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -92,10 +93,6 @@ public class OtherScreensTest {
 		shadowOf(mMain.get()).receiveResult(mRequest.intent, shadowOf(child).getResultCode(),
 				shadowOf(child).getResultIntent());
 		mMain.restart().start().resume();
-	}
-
-	private String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	@Test

@@ -3,9 +3,11 @@ package com.zenrotro.multi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.zenrotro.multi.DeviceHost.latestDialog;
+import static com.zenrotro.multi.DeviceHost.showing;
+import static com.zenrotro.multi.DeviceHost.text;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -17,7 +19,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioTrack;
-import org.robolectric.shadows.ShadowDialog;
 
 import stub.SpeechTranslationServer;
 
@@ -54,35 +54,13 @@ public class ResultPageTest {
 		mServer.stop();
 	}
 
-	private static AlertDialog latestDialog() {
-		return (AlertDialog) ShadowDialog.getLatestDialog();
-	}
-
-	private static boolean showing(String title) {
-		AlertDialog dialog = latestDialog();
-		return dialog.isShowing() && title.equals(String.valueOf(shadowOf(dialog).getTitle()));
-	}
-
 	private static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-	}
-
-	/** Starts as a user who has agreed to the terms, once the routing update is done. */
-	private ActivityController<VoiceTra> start() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("VoiceTra", Context.MODE_PRIVATE)
-				.edit().putBoolean("isFirstTime", false).commit();
-		ActivityController<VoiceTra> main = DeviceHost.launch();
-		DeviceHost.waitUntil(() -> !latestDialog().isShowing());
-		return main;
 	}
 
 	private static void setPreference(String key, boolean value) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("VoiceTra", Context.MODE_PRIVATE)
 				.edit().putBoolean(key, value).commit();
-	}
-
-	private static String text(VoiceTra activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	private static int visibility(VoiceTra activity, int id) {
@@ -120,7 +98,7 @@ public class ResultPageTest {
 
 	@Test
 	public void typedTextIsTranslatedUpToTheLimit() throws Exception {
-		ActivityController<VoiceTra> main = start();
+		ActivityController<VoiceTra> main = DeviceHost.launchAgreed();
 		VoiceTra activity = main.get();
 		submit(main, open(main, R.id.textInputImageButton, ""));
 		idle(1000);
@@ -145,7 +123,7 @@ public class ResultPageTest {
 	public void playButtonReplaysEachAudioFormat() throws Exception {
 		List<byte[]> played = new ArrayList<>();
 		ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data));
-		ActivityController<VoiceTra> main = start();
+		ActivityController<VoiceTra> main = DeviceHost.launchAgreed();
 		int pencil = R.id.textInputImageButton;
 		for (AudioFormat format : AudioFormat.values()) {
 			mServer.setSynthesisFormat(format);
@@ -162,7 +140,7 @@ public class ResultPageTest {
 
 	@Test
 	public void failuresShowTheirMessages() throws Exception {
-		ActivityController<VoiceTra> main = start();
+		ActivityController<VoiceTra> main = DeviceHost.launchAgreed();
 		VoiceTra activity = main.get();
 		DeviceHost.sMicrophone = new byte[3200];
 		View recording = activity.findViewById(R.id.recordingDisp);
@@ -212,7 +190,7 @@ public class ResultPageTest {
 
 	@Test
 	public void resultPageSwitchesEnlargesAndCopies() throws Exception {
-		ActivityController<VoiceTra> main = start();
+		ActivityController<VoiceTra> main = DeviceHost.launchAgreed();
 		VoiceTra activity = main.get();
 		translate(main, R.id.textInputImageButton, "thank you");
 
@@ -241,7 +219,7 @@ public class ResultPageTest {
 
 	@Test
 	public void demoModeSwapsThePairAfterEachExchange() throws Exception {
-		ActivityController<VoiceTra> main = start();
+		ActivityController<VoiceTra> main = DeviceHost.launchAgreed();
 		VoiceTra activity = main.get();
 		setPreference("sp_DemoMode", true);
 		translate(main, R.id.textInputImageButton, "thank you");
@@ -254,7 +232,7 @@ public class ResultPageTest {
 
 	@Test
 	public void bandwidthControlAsksTheServerWhileIdle() throws Exception {
-		start();
+		DeviceHost.launchAgreed();
 		idle(6000);
 		assertEquals(0, mServer.getBandwidthRequestCount());
 		setPreference("sp_BandWidthContl", true);
