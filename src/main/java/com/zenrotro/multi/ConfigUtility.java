@@ -225,20 +225,21 @@ public class ConfigUtility {
 
 		// Voice recognition signal format
 		AudioFormat srSignalFormat = readAudioFormatProperty("SrSignalFormat");// No I18N
-		// readAudioFormatProperty returns null for an unknown description. RAW_PCM is used then,
-		// just as when the key is missing.
-		if (srSignalFormat != null) {
+		// readAudioFormatProperty returns null for an unknown description, such as the "PCM" that
+		// the settings screen saves. RAW_PCM is used then, just as when the key is missing, and is
+		// stored as that screen and ServerUtility name it, "PCM".
+		if (srSignalFormat != null && srSignalFormat != AudioFormat.RAW_PCM) {
 			editor.putString("sp_SrSegment", srSignalFormat.getDescription());
 		} else {
-			editor.putString("sp_SrSegment", AudioFormat.RAW_PCM.getDescription());
+			editor.putString("sp_SrSegment", "PCM");// No I18N
 		}
 
 		// Speech synthesis signal format
 		AudioFormat ssSignalFormat = readAudioFormatProperty("SsSignalFormat");// No I18N
-		if (ssSignalFormat != null) {
+		if (ssSignalFormat != null && ssSignalFormat != AudioFormat.RAW_PCM) {
 			editor.putString("sp_SsSegment", ssSignalFormat.getDescription());
 		} else {
-			editor.putString("sp_SsSegment", AudioFormat.RAW_PCM.getDescription());
+			editor.putString("sp_SsSegment", "PCM");// No I18N
 		}
 
 		// Recording time limit. Unit: second

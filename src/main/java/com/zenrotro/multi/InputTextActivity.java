@@ -219,7 +219,7 @@ public class InputTextActivity extends AbstractVoiceTraActivity {
 			public void onClick(DialogInterface dialog, int whichButton) {
 				String str = mInputText.getText().toString().substring(0, 100);
 				mInputText.setText(str, TextView.BufferType.NORMAL);
-				activity.setResult(Activity.RESULT_OK);
+				activity.setResult(Activity.RESULT_OK, new Intent(activity, VoiceTra.class).putExtra("TEXT", str));
 				mIsDialogShown = false;
 			}
 		});

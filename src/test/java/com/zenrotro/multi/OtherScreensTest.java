@@ -234,17 +234,22 @@ public class OtherScreensTest {
 		assertEquals(3, divided.getSelectedItemPosition());
 		autoSS.setChecked(false);
 		divided.setSelection(0);
+		((Spinner) settings.findViewById(R.id.SR_SegmentSpinner_id)).setSelection(1);
+		((Spinner) settings.findViewById(R.id.SS_SegmentSpinner_is)).setSelection(1);
 		settings.findViewById(R.id.serverSetting_SaveAndReturnButton_id).performClick();
 		back(settings);
 		String config = FileUtils.readFileToString(new File(Environment.getExternalStorageDirectory(),
 				"VoiceTra/Config/Config.txt"), "ISO-8859-1");
 		assertTrue(config.contains("AutomaticSS=OFF") && config.contains("DividedSending=OFF"));
+		assertTrue(config.contains("SrSignalFormat=PCM") && config.contains("SsSignalFormat=PCM"));
 
 		mMain.pause().stop().destroy();
 		start(false).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
 		settings = open(SettingServerActivity.class);
 		assertFalse(((CheckBox) settings.findViewById(R.id.automaticSS_selectCheck_id)).isChecked());
 		assertEquals(0, ((Spinner) settings.findViewById(R.id.dividedRecognition_selectSpinner_id)).getSelectedItemPosition());
+		assertEquals(1, ((Spinner) settings.findViewById(R.id.SR_SegmentSpinner_id)).getSelectedItemPosition());
+		assertEquals(1, ((Spinner) settings.findViewById(R.id.SS_SegmentSpinner_is)).getSelectedItemPosition());
 	}
 
 	@Test

@@ -82,6 +82,11 @@ public class ResultPageTest {
 	/** Taps OK on the input screen, which hands its text back to the main screen. */
 	private static void submit(ActivityController<VoiceTra> main, ActivityController<InputTextActivity> input) {
 		input.get().findViewById(R.id.inputOkButton).performClick();
+		leave(main, input);
+	}
+
+	/** Hands the input screen's result back to the main screen. */
+	private static void leave(ActivityController<VoiceTra> main, ActivityController<InputTextActivity> input) {
 		input.pause();
 		shadowOf(main.get()).receiveResult(input.get().getIntent(), shadowOf(input.get()).getResultCode(),
 				shadowOf(input.get()).getResultIntent());
@@ -105,18 +110,26 @@ public class ResultPageTest {
 		assertFalse(latestDialog().isShowing());
 		assertEquals(View.INVISIBLE, visibility(activity, R.id.translatedResultSuccessPage));
 
-		ActivityController<InputTextActivity> input = open(main, R.id.textInputImageButton,
-				"thank you ".repeat(12));
-		assertTrue(showing(activity.getString(R.string.TextInputLimitTitle_en)));
-		latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle(100);
-		submit(main, input);
-		DeviceHost.waitUntil(() -> !text(activity, R.id.traResult_revLangText_id).isEmpty());
-		String cut = "thank you ".repeat(10).trim();
-		assertEquals(cut, text(activity, R.id.traResult_orgLangText_id).trim());
-		assertEquals("ありがとう".repeat(10), text(activity, R.id.traResult_traLangText_id));
-		assertEquals(cut, text(activity, R.id.traResult_revLangText_id));
-		assertEquals(View.VISIBLE, visibility(activity, R.id.translatedResultSuccessPage));
+		// The cut text goes back with the input screen's OK, and with Back after the limit dialog's OK.
+		for (boolean back : new boolean[] { false, true }) {
+			ActivityController<InputTextActivity> input = open(main,
+					back ? R.id.traResult_inputButton_id : R.id.textInputImageButton, "thank you ".repeat(12));
+			assertTrue(showing(activity.getString(R.string.TextInputLimitTitle_en)));
+			latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			idle(100);
+			if (back) {
+				input.get().onBackPressed();
+				leave(main, input);
+			} else {
+				submit(main, input);
+			}
+			DeviceHost.waitUntil(() -> !text(activity, R.id.traResult_revLangText_id).isEmpty());
+			String cut = "thank you ".repeat(10).trim();
+			assertEquals(cut, text(activity, R.id.traResult_orgLangText_id).trim());
+			assertEquals("ありがとう".repeat(10), text(activity, R.id.traResult_traLangText_id));
+			assertEquals(cut, text(activity, R.id.traResult_revLangText_id));
+			assertEquals(View.VISIBLE, visibility(activity, R.id.translatedResultSuccessPage));
+		}
 	}
 
 	@Test
