@@ -80,17 +80,7 @@ public class McmlSpeechTranslator {
 		mSignalAdpcm = new SignalAdpcm(ByteOrder.LITTLE_ENDIAN);
 		mAudioFormat = builder.getAudioFormat();
 		// The recording is sent in the format the request names, as the divided chunks are.
-		if (mAudioFormat == AudioFormat.ADPCM) {
-			audioData = mSignalAdpcm.Encode(audioData, true);
-		} else if (mAudioFormat == AudioFormat.SPEEX) {
-			SpeexEncoder speexEncoder = new SpeexEncoder();
-			try {
-				audioData = speexEncoder.encode(audioData);
-			} finally {
-				speexEncoder.destroy();
-			}
-		}
-		mExecutorService.submit(new CollectiveRecognitionTask(builder, audioData));
+		mExecutorService.submit(new CollectiveRecognitionTask(builder, encode(audioData, true)));
 	}
 	
 	public void startDividedRecognition(SpeechRecognitionService.Builder builder, InputStream inputStream) {
@@ -124,11 +114,10 @@ public class McmlSpeechTranslator {
 		byte[] cutData = new byte[length];
 		System.arraycopy(readData, 0, cutData, 0, length);
 	
-		String type = mAudioFormat.getDescription();
-		
-		if (type.equals(AudioFormat.RAW_PCM.getDescription())) {
+		// A null result sends nothing, but the caller still advances divideCount.
+		final byte[] chunk = encode(cutData, last_flag);
+		if (chunk != null) {
 			
-			final byte[] chunk = cutData;
 			Runnable r = new Runnable() {
 				
 				@Override
@@ -140,47 +129,26 @@ public class McmlSpeechTranslator {
 			};
 			
 			pool.execute(r);
-		} else if (type.equals(AudioFormat.ADPCM.getDescription())) {
-			// A null result sends nothing, but the caller still advances divideCount.
-			final byte[] adpcmData = mSignalAdpcm.Encode(cutData, last_flag);
-			if (adpcmData != null) {
-				
-				Runnable r2 = new Runnable() {
-					
-					@Override
-					public void run() {
-					
-						mSrService.sendWaveData(adpcmData, divideCount);
-						
-					}
-				};
-				
-				pool.execute(r2);
-			}
+		}
+	}
+	
+	/** The audio in the session's format: raw PCM as it is, ADPCM through the session's encoder, or Speex. */
+	private byte[] encode(byte[] data, boolean lastFlag) {
+		String type = mAudioFormat.getDescription();
+		
+		if (type.equals(AudioFormat.ADPCM.getDescription())) {
+			return mSignalAdpcm.Encode(data, lastFlag);
 		} else if (type.equals(AudioFormat.SPEEX.getDescription())) {
-			// A fresh encoder for each chunk. The finally block destroys it even if encode throws.
+			// A fresh encoder each time. The finally block destroys it even if encode throws.
 			SpeexEncoder speexEncoder = new SpeexEncoder();
 
 			try {
-				final byte[] speexData = speexEncoder.encode(cutData);
-				if (speexData != null) {
-					
-					Runnable r3 = new Runnable() {
-						
-						@Override
-						public void run() {
-						
-							mSrService.sendWaveData(speexData, divideCount);
-							
-						}
-					};
-					
-					pool.execute(r3);
-				}
+				return speexEncoder.encode(data);
 			} finally {
 				speexEncoder.destroy();
 			}
 		}
+		return data;
 	}
 	
 	/*---------------------------------------------------------*/
