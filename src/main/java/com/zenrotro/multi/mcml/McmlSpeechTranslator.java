@@ -80,7 +80,17 @@ public class McmlSpeechTranslator {
 		mSignalAdpcm = new SignalAdpcm(ByteOrder.LITTLE_ENDIAN);
 		mAudioFormat = builder.getAudioFormat();
 		// The recording is sent in the format the request names, as the divided chunks are.
-		mExecutorService.submit(new CollectiveRecognitionTask(builder, encode(audioData, true)));
+		if (mAudioFormat == AudioFormat.ADPCM) {
+			audioData = mSignalAdpcm.Encode(audioData, true);
+		} else if (mAudioFormat == AudioFormat.SPEEX) {
+			SpeexEncoder speexEncoder = new SpeexEncoder();
+			try {
+				audioData = speexEncoder.encode(audioData);
+			} finally {
+				speexEncoder.destroy();
+			}
+		}
+		mExecutorService.submit(new CollectiveRecognitionTask(builder, audioData));
 	}
 	
 	public void startDividedRecognition(SpeechRecognitionService.Builder builder, InputStream inputStream) {
@@ -114,10 +124,11 @@ public class McmlSpeechTranslator {
 		byte[] cutData = new byte[length];
 		System.arraycopy(readData, 0, cutData, 0, length);
 	
-		// A null result sends nothing, but the caller still advances divideCount.
-		final byte[] chunk = encode(cutData, last_flag);
-		if (chunk != null) {
+		String type = mAudioFormat.getDescription();
+		
+		if (type.equals(AudioFormat.RAW_PCM.getDescription())) {
 			
+			final byte[] chunk = cutData;
 			Runnable r = new Runnable() {
 				
 				@Override
@@ -129,26 +140,47 @@ public class McmlSpeechTranslator {
 			};
 			
 			pool.execute(r);
-		}
-	}
-	
-	/** The audio in the session's format: raw PCM as it is, ADPCM through the session's encoder, or Speex. */
-	private byte[] encode(byte[] data, boolean lastFlag) {
-		String type = mAudioFormat.getDescription();
-		
-		if (type.equals(AudioFormat.ADPCM.getDescription())) {
-			return mSignalAdpcm.Encode(data, lastFlag);
+		} else if (type.equals(AudioFormat.ADPCM.getDescription())) {
+			// A null result sends nothing, but the caller still advances divideCount.
+			final byte[] adpcmData = mSignalAdpcm.Encode(cutData, last_flag);
+			if (adpcmData != null) {
+				
+				Runnable r2 = new Runnable() {
+					
+					@Override
+					public void run() {
+					
+						mSrService.sendWaveData(adpcmData, divideCount);
+						
+					}
+				};
+				
+				pool.execute(r2);
+			}
 		} else if (type.equals(AudioFormat.SPEEX.getDescription())) {
-			// A fresh encoder each time. The finally block destroys it even if encode throws.
+			// A fresh encoder for each chunk. The finally block destroys it even if encode throws.
 			SpeexEncoder speexEncoder = new SpeexEncoder();
 
 			try {
-				return speexEncoder.encode(data);
+				final byte[] speexData = speexEncoder.encode(cutData);
+				if (speexData != null) {
+					
+					Runnable r3 = new Runnable() {
+						
+						@Override
+						public void run() {
+						
+							mSrService.sendWaveData(speexData, divideCount);
+							
+						}
+					};
+					
+					pool.execute(r3);
+				}
 			} finally {
 				speexEncoder.destroy();
 			}
 		}
-		return data;
 	}
 	
 	/*---------------------------------------------------------*/
