@@ -123,7 +123,9 @@ public class ResultPageTest {
 			} else {
 				submit(main, input);
 			}
-			DeviceHost.waitUntil(() -> !text(activity, R.id.traResult_revLangText_id).isEmpty());
+			// The next pass's input button does nothing until this pass's speech is over.
+			View record = activity.findViewById(R.id.button_start_record);
+			DeviceHost.waitUntil(() -> !text(activity, R.id.traResult_revLangText_id).isEmpty() && record.isEnabled());
 			String cut = "thank you ".repeat(10).trim();
 			assertEquals(cut, text(activity, R.id.traResult_orgLangText_id).trim());
 			assertEquals("ありがとう".repeat(10), text(activity, R.id.traResult_traLangText_id));
