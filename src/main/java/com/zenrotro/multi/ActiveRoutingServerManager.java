@@ -27,9 +27,9 @@ public class ActiveRoutingServerManager {
 	private static final ActiveRoutingServerManager INSTANCE = new ActiveRoutingServerManager();
 
 	private static final String[] SERVER_URLS = {
-			"http://ars-a.example/ActiveRoutingServer/ActiveRoutingServer",
+			"https://ars-a.example/ActiveRoutingServer/ActiveRoutingServer",
 			"https://ars-b.example/ActiveRoutingServer/ActiveRoutingServer",
-			"http://203.0.113.10/ActiveRoutingServer/ActiveRoutingServer",
+			"https://203.0.113.10/ActiveRoutingServer/ActiveRoutingServer",
 	};
 
 	private static final String MULTIPART_HEADER =
@@ -43,7 +43,7 @@ public class ActiveRoutingServerManager {
 
 	private ServerScoreComparator mServerScoreComparator = new ServerScoreComparator();
 
-	private boolean mUpdating;
+	private volatile boolean mUpdating;
 
 	private List<ActiveRoutingServerResponse.ServerTag> mServerTags =
 	        new ArrayList<ActiveRoutingServerResponse.ServerTag>();

@@ -69,7 +69,7 @@ public class ConfigUtility {
 				prop.setProperty("AutomaticSS", "OFF");// No I18N
 			}
 
-			if (pref.getBoolean("sp_DemoMode", true)) {
+			if (pref.getBoolean("sp_DemoMode", false)) {
 				prop.setProperty("DemoMode", "ON");// No I18N
 			} else {
 				prop.setProperty("DemoMode", "OFF");// No I18N
@@ -106,7 +106,9 @@ public class ConfigUtility {
 			}
 
 			// Only IOException is caught here, so other runtime exceptions reach the caller.
-			prop.store(new FileOutputStream(SD_CONFIGFILE), null);
+			try (FileOutputStream out = new FileOutputStream(SD_CONFIGFILE)) {
+				prop.store(out, null);
+			}
 		} catch (IOException e) {
 
 		}
@@ -129,9 +131,10 @@ public class ConfigUtility {
 	// Obtained from SD
 	//
 	private void setConfigFromSDFile() throws IOException {
-		InputStream in = new FileInputStream(SD_CONFIGFILE);
-		prop = new Properties();
-		prop.load(in);
+		try (InputStream in = new FileInputStream(SD_CONFIGFILE)) {
+			prop = new Properties();
+			prop.load(in);
+		}
 	}
 
 	//
@@ -140,9 +143,10 @@ public class ConfigUtility {
 	private void setConfigFromAssetsFile() throws IOException {
 		// The asset is opened through VoiceTra.sCurrentActivity, not con, so that activity must be
 		// set before this runs.
-		InputStream in = VoiceTra.sCurrentActivity.getAssets().open("Config.txt");// No I18N
-		prop = new Properties();
-		prop.load(in);
+		try (InputStream in = VoiceTra.sCurrentActivity.getAssets().open("Config.txt")) {// No I18N
+			prop = new Properties();
+			prop.load(in);
+		}
 	}
 
 	/**

@@ -360,7 +360,7 @@ public class CreateId {
             // For example, versionCode 42 gives "0042". Values of 10000 or more, negative values,
             // or a package lookup that fails all keep "0000".
             if (versionCode >= 0 && versionCode < 10000) {
-                version = String.format("%1$04d", versionCode);
+                version = String.format(Locale.US, "%1$04d", versionCode);
             }
         } catch (PackageManager.NameNotFoundException nnfe) {
             ;
@@ -416,7 +416,7 @@ public class CreateId {
     private String getNetworkType() {
 
         // The result is "W" only when Wi-Fi is enabling or enabled and the connection reports a
-        // non-null SSID. Every other state keeps "G".
+        // non-null SSID and a network it is joined to. Every other state keeps "G".
         String type = NETWORK_3G; // Default 3G
 
         WifiManager wifiManager = getWifiManager();
@@ -427,7 +427,7 @@ public class CreateId {
         switch (state) {
         case WifiManager.WIFI_STATE_ENABLING:
         case WifiManager.WIFI_STATE_ENABLED:
-            if (Info.getSSID() != null) {
+            if (Info.getSSID() != null && Info.getNetworkId() != -1) {
                 type = NETWORK_WIFI;
             }
             break;

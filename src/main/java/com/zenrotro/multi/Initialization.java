@@ -12,6 +12,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
+import org.apache.commons.io.IOUtils;
+
 public class Initialization {
 
 	private static final String CONFIGFILEDIR;
@@ -57,6 +59,8 @@ public class Initialization {
 			br = new BufferedReader(new FileReader(file32));
 			setServerSettingsFileToDB(br);
 		} catch (IOException e) {
+		} finally {
+			IOUtils.closeQuietly(br);
 		}
 	}
 	
@@ -67,6 +71,8 @@ public class Initialization {
 			br = new BufferedReader(new InputStreamReader(is));
 			setServerSettingsFileToDB(br);
 		} catch (IOException e) {
+		} finally {
+			IOUtils.closeQuietly(br);
 		}
 	}
 	
@@ -75,6 +81,8 @@ public class Initialization {
 			br = new BufferedReader(new FileReader(file33));
 			setServerListFileToDB(br);
 		} catch (IOException e) {
+		} finally {
+			IOUtils.closeQuietly(br);
 		}
 	}
 	
@@ -84,6 +92,8 @@ public class Initialization {
 			br = new BufferedReader(new InputStreamReader(is));
 			setServerListFileToDB(br);
 		} catch (IOException e) {
+		} finally {
+			IOUtils.closeQuietly(br);
 		}
 	}
 

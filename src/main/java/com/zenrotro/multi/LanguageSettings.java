@@ -91,14 +91,12 @@ public class LanguageSettings {
 		// An IOException is swallowed. Lines read before it stay registered, and the maps keep
 		// whatever they held before. Calling load again re-puts the same keys, and LinkedHashMap
 		// keeps their first position.
-		try {
-			BufferedReader br = open(context, LANGUAGE_SETTING_FILE);
+		try (BufferedReader br = open(context, LANGUAGE_SETTING_FILE)) {
 			
 			String line;
 			while ((line = br.readLine()) != null) {
 				analyze(line);
 			}
-			br.close();
 		} catch (IOException e) {
 		}
 	}
@@ -226,7 +224,7 @@ public class LanguageSettings {
 		} else {
 			if (!mBehaviorMap.containsKey(otherLang)) {
 				
-				// nothing.
+				return null;
 			}
 			
 			languageName = mBehaviorMap.get(otherLang).mName;
