@@ -123,8 +123,8 @@ public class PlaySound {
 						@Override
 						public void onMarkerReached(AudioTrack track) {
 							
-							// After stop() the track is no longer playing, so this path then
-							// neither releases the track nor notifies the callback.
+							// After stop() has released the track it is no longer playing, so
+							// this path then does nothing more.
 							if (track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
 								
 								track.stop();
@@ -164,10 +164,14 @@ public class PlaySound {
 		if (mIsPlaying) {
 			if (mAudioTrack != null) {
 				mAudioTrack.stop();
+				mAudioTrack.release();
+				mAudioTrack = null;
 			}
 			
 			if (mMediaPlayer != null) {
 				mMediaPlayer.stop();
+				mMediaPlayer.release();
+				mMediaPlayer = null;
 			}
 			
 			mIsPlaying = false;
@@ -204,7 +208,7 @@ public class PlaySound {
 	
 	/**
 	 * Uses the fixed file result.mp3 at the external storage root. mWaveRawData is not involved.
-	 * On an exception only a log line is written.
+	 * On an exception the player is released and the callback still fires.
 	 */
 	public void startMP3(){
 		
@@ -222,7 +226,8 @@ public class PlaySound {
 					@Override
 					public void onCompletion(MediaPlayer mp) {
 
-						// If stop() has already cleared mIsPlaying, completion does nothing more.
+						// If stop() has already cleared mIsPlaying and released the player,
+						// completion does nothing more.
 						if (mIsPlaying) {
 							mIsPlaying = false;
 							
@@ -232,10 +237,17 @@ public class PlaySound {
 						}
 					}
 				});
+				mMediaPlayer.start();
 			}
 		} catch (Exception e) {
 			
 			Log.i(TAG, "start mp3 failed.");
+			if (mMediaPlayer != null) {
+				mMediaPlayer.release();
+				mMediaPlayer = null;
+			}
+			mIsPlaying = false;
+			finishAudioListner();
 		}
 	}
 }

@@ -52,6 +52,7 @@ public class VoiceRecorder {
             // A failed AudioRecord constructor does not throw. The failure is detected here and
             // null is returned, so callers must handle a null stream.
             if (mAudioRecord.getState() == AudioRecord.STATE_UNINITIALIZED) {
+                mAudioRecord.release();
                 return is;
             }
             is = new AudioInputStream(bufferSize * 100);
@@ -116,8 +117,9 @@ public class VoiceRecorder {
 
         @Override
         public synchronized int read(byte[] sample, int off, int len) throws IOException {
-            // Blocks until len bytes are buffered, or until recording has ended and the queue is
-            // empty. The one-second poll lets the loop notice the stop.
+            // Blocks until len bytes are buffered, until recording has ended and the queue is
+            // empty, or until the reading thread is interrupted. The one-second poll lets the loop
+            // notice the stop.
             while (buffer.position() < len && (isRecording() || mDataQueue.isEmpty() == false)) {
                 try {
                     byte[] indata = mDataQueue.poll(1, TimeUnit.SECONDS);
@@ -125,6 +127,8 @@ public class VoiceRecorder {
                         buffer.put(indata);
                     }
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
                 } catch (Exception e) {
                 }
             }

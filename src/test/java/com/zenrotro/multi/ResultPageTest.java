@@ -12,7 +12,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.AudioTrack;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import stub.SpeechTranslationServer;
 
@@ -253,5 +257,31 @@ public class ResultPageTest {
 		setPreference("sp_BandWidthContl", true);
 		idle(5000);
 		DeviceHost.waitUntil(() -> mServer.getBandwidthRequestCount() > 0);
+	}
+
+	@Test
+	public void playbackEndsWithItsCallbackAndStopReleasesTheTrack() throws Exception {
+		List<String> completions = new ArrayList<>();
+		PlaySound mp3 = new PlaySound(() -> completions.add("mp3"));
+		// A result.mp3 that can't be played still ends the playback.
+		mp3.startMP3();
+		idle(0);
+		assertEquals(1, completions.size());
+		assertFalse(mp3.getPlaying());
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Environment.getExternalStorageDirectory().getPath()
+				+ "/result.mp3"), new ShadowMediaPlayer.MediaInfo(500, 0));
+		mp3.startMP3();
+		assertTrue(mp3.getPlaying());
+		idle(1000);
+		assertEquals(2, completions.size());
+		assertFalse(mp3.getPlaying());
+
+		List<AudioTrack> tracks = new ArrayList<>();
+		ShadowAudioTrack.addAudioDataListener((track, data, format) -> tracks.add(track));
+		PlaySound wave = new PlaySound(null);
+		wave.setWave(DeviceHost.tone(1));
+		wave.start();
+		wave.stop();
+		assertEquals(AudioTrack.STATE_UNINITIALIZED, tracks.get(0).getState());
 	}
 }
