@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class HistoryListActivity extends AbstractVoiceTraActivity {
@@ -50,7 +50,7 @@ public class HistoryListActivity extends AbstractVoiceTraActivity {
 
     private boolean mEnter = true;
 
-    private Executor mActiveRoutingServerThread;
+    private ExecutorService mActiveRoutingServerThread;
 
     private Dialog mDialog;
 
@@ -377,8 +377,12 @@ public class HistoryListActivity extends AbstractVoiceTraActivity {
                     order_by);
 
             // The activity manages the cursor's lifecycle. Each call builds a new cursor and
-            // adapter.
+            // adapter, and closes the previous adapter's cursor.
             startManagingCursor(cursor);
+            if (mAdapter != null) {
+                stopManagingCursor(mAdapter.getCursor());
+                mAdapter.getCursor().close();
+            }
 
             String[] from = new String[] {"TraText"};
             int[] to = new int[] {R.id.traLang_in_history};
@@ -445,6 +449,7 @@ public class HistoryListActivity extends AbstractVoiceTraActivity {
     protected void onDestroy() {
 
         super.onDestroy();
+        mActiveRoutingServerThread.shutdown();
 
         // データベースをクローズする
         if (mDatabase != null) {

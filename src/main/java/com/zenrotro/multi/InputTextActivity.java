@@ -30,7 +30,7 @@ import android.widget.TextView;
 
 import com.zenrotro.multi.ActiveRoutingServerResponse.ErrorTag;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class InputTextActivity extends AbstractVoiceTraActivity {
@@ -43,7 +43,7 @@ public class InputTextActivity extends AbstractVoiceTraActivity {
 	private GestureDetector gestureDetector;
 	private EditText mInputText;
 	private ServerUtility mServerUtility;
-	private Executor mActiveRoutingServerThread;
+	private ExecutorService mActiveRoutingServerThread;
 	private boolean mEnter = true;
 	private Typeface mDefaultTypeface;
 	
@@ -224,6 +224,12 @@ public class InputTextActivity extends AbstractVoiceTraActivity {
 			}
 		});
 		mDialog = builder.create();
+		// However the dialog closes, the warning may show again on the next change.
+		mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			public void onDismiss(DialogInterface dialog) {
+				mIsDialogShown = false;
+			}
+		});
 		mDialog.show();
 	}
 	
@@ -252,6 +258,12 @@ public class InputTextActivity extends AbstractVoiceTraActivity {
 		closeKeyboard(getBaseContext(), mInputText);
 		Utility.closeDialog(mConnectionAlertDialog);
 		Utility.closeDialog(mDialog);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mActiveRoutingServerThread.shutdown();
 	}
 	
 	private void showActiveRoutingServerProgressDialog() {
@@ -302,7 +314,7 @@ public class InputTextActivity extends AbstractVoiceTraActivity {
 	
 	@Override
 	protected void onNetworkUnavailable() {
-		super.onNetworkAvailable();
+		super.onNetworkUnavailable();
 		if (isCurrentActivityActive()) {
 			InputTextActivity activity = (InputTextActivity) currentActivity();
 			activity.showConnectionAlertDialog();

@@ -8,13 +8,12 @@ import android.media.AudioManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -33,7 +32,7 @@ public class SelectLanguageListActivity extends AbstractVoiceTraActivity {
     private boolean mEnter = true;
     private Dialog mConnectionAlertDialog;
     private Dialog mDialog;
-    private Executor mActiveRoutingServerThread;
+    private ExecutorService mActiveRoutingServerThread;
     private ServerUtility mServerUtility ;
     
     @Override
@@ -115,6 +114,12 @@ public class SelectLanguageListActivity extends AbstractVoiceTraActivity {
         // runs.
         Utility.closeDialog(mConnectionAlertDialog);
         Utility.closeDialog(mDialog);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mActiveRoutingServerThread.shutdown();
     }
     
     private void showActiveRoutingServerProgressDialog() {
@@ -285,19 +290,12 @@ public class SelectLanguageListActivity extends AbstractVoiceTraActivity {
         if(!traLanguageView.isEnabled()) {
             return false; // Selected target language is disabled
         } else {
-    		ViewGroup LangContainer = (ViewGroup)orgLanguageView;
-    		// This relies on the row_data layout: child 1 is a group whose first child is the
-    		// language name TextView.
-    		ViewGroup LangAndIconContainer = (ViewGroup)LangContainer.getChildAt(1);
-    		TextView LangView = (TextView)LangAndIconContainer.getChildAt(0);
-    		// The shown display name is mapped back to a language code.
-    		String sourceLanguageCode = LanguageInfo.getInitialLanguageStr(LangView.getText().toString());
-    		mOrgLanguageCode = LanguageInfo.getInitialLanguageStr(LangView.getText().toString());
+    		// The row's position in the list gives its language data string, which is mapped back
+    		// to a language code. The shown name may differ from it.
+    		String sourceLanguageCode = LanguageInfo.getInitialLanguageStr(LanguageInfo.getLanguageStrFromIndex(sOrgLangList.getPositionForView(orgLanguageView)));
+    		mOrgLanguageCode = sourceLanguageCode;
     				
-    		LangContainer = (ViewGroup)traLanguageView;
-    		LangAndIconContainer = (ViewGroup)LangContainer.getChildAt(1);
-    		LangView = (TextView)LangAndIconContainer.getChildAt(0);
-    		String targetLanguageCode = LanguageInfo.getInitialLanguageStr(LangView.getText().toString());
+    		String targetLanguageCode = LanguageInfo.getInitialLanguageStr(LanguageInfo.getLanguageStrFromIndex(sTraLangList.getPositionForView(traLanguageView)));
     	
     		// Choosing the same language on both sides is rejected.
     		if(sourceLanguageCode.equals(targetLanguageCode)) {

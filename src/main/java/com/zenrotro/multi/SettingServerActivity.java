@@ -254,7 +254,6 @@ public class SettingServerActivity extends Activity{
 			int[] to = {R.id.serverListItem_id};
 			SimpleCursorAdapter adapter = new SimpleCursorAdapter(getApplicationContext(), R.layout.server_list_item, cur, from, to);
 			viewList.setAdapter(adapter);
-			cur.close();
 			displayList = true;
 		}catch(Exception e){
 		}
@@ -275,7 +274,6 @@ public class SettingServerActivity extends Activity{
 			int[] to = {R.id.serverListItem_id};
 			SimpleCursorAdapter adapter = new SimpleCursorAdapter(getApplicationContext(), R.layout.server_list_item, cur, from, to);
 			viewList.setAdapter(adapter);
-			cur.close();
 			displayList = true;
 		}catch(Exception e){
 		}
@@ -296,7 +294,6 @@ public class SettingServerActivity extends Activity{
 			int[] to = {R.id.serverListItem_id};
 			SimpleCursorAdapter adapter = new SimpleCursorAdapter(getApplicationContext(), R.layout.server_list_item, cur, from, to);
 			viewList.setAdapter(adapter);
-			cur.close();
 			displayList = true;
 		}catch(Exception e){
 		}
@@ -308,10 +305,12 @@ public class SettingServerActivity extends Activity{
  ***********************************************************/
 
 	public void deleteItemFromDB(String deleteWords, String tableName, String CHECK_COLUMN){
-		// Reopens db read-write on every call, and a failed delete is silently ignored.
+		// Reopens db read-write when it is closed, and a failed delete is silently ignored.
 		try{
 			String databaseName = "/data/data/"+getPackageName()+"/VoiceTraDB.db";
-			db = SQLiteDatabase.openDatabase(databaseName, null, SQLiteDatabase.OPEN_READWRITE);
+			if (db == null || !db.isOpen()) {
+				db = SQLiteDatabase.openDatabase(databaseName, null, SQLiteDatabase.OPEN_READWRITE);
+			}
 			String[] whereAgrs = {deleteWords};
 			String where = CHECK_COLUMN + "= ?";		
 			db.delete(tableName, where, whereAgrs);

@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class UStarActivity extends AbstractVoiceTraActivity{
@@ -26,7 +26,7 @@ public class UStarActivity extends AbstractVoiceTraActivity{
 	 */
 	private boolean mEnter = true;
 
-	private Executor mActiveRoutingServerThread;
+	private ExecutorService mActiveRoutingServerThread;
 
 	private String mLanguageCode;
 	private ServerUtility mServerUtility;
@@ -181,6 +181,12 @@ public class UStarActivity extends AbstractVoiceTraActivity{
 		
 		Utility.closeDialog(this.mConnectionAlertDialog);
 		Utility.closeDialog(this.mDialog);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mActiveRoutingServerThread.shutdown();
 	}
 
 	private void setServerStatusView(ActiveRoutingServerResponse.ServerTag server) {

@@ -256,7 +256,7 @@ public class OtherScreensTest {
 	public void configurationOnExternalStorageTakesPrecedence() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		String languages = IOUtils.toString(app.getAssets().open("languageSettings.txt"), "UTF-8")
-				.replace("en+ja=Japanese", "en+ja=Nihongo");
+				.replace("en+ja=Japanese", "en+ja=Nihongo").replace("en+en=English", "en+en=English,English (US)");
 		DeviceHost.config("HistoryCapacity=7");
 		File[] dirs = {configDir(LanguageSettings.class, "CONFIG_DIR"), configDir(Initialization.class, "CONFIGFILEDIR")};
 		try {
@@ -269,6 +269,11 @@ public class OtherScreensTest {
 			VoiceTra main = start(true);
 			assertEquals(7, main.getSharedPreferences("VoiceTra", 0).getInt("sp_historyNum", 0));
 			assertEquals("Nihongo", text(main, R.id.tv_right_language));
+			// The list shows the bar's name, "English (US)"; OK still reads the pair from the rows.
+			main.findViewById(R.id.traLangTitleArea_id).performClick();
+			SelectLanguageListActivity select = open(SelectLanguageListActivity.class);
+			select.findViewById(R.id.selectLang_OKButton).performClick();
+			assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
 			SQLiteDatabase db = database();
 			assertEquals("mine", DatabaseUtils.stringForQuery(db, "SELECT group_concat(ServerName) FROM SettingServer", null));
 			assertEquals("mine", DatabaseUtils.stringForQuery(db, "SELECT group_concat(ServerName) FROM SettingServerRegist", null));
