@@ -425,7 +425,7 @@ public abstract class McmlOperation {
 
     /**
      * Requires both the MCML text and the binary, and sends them together in one call to the
-     * control server URL.
+     * control server URL. A null response becomes an error result marked with setSR_IN.
      */
     protected SpeechTranslationData sendSpeechCollectiveRequest(
             SpeechTranslationData req, String url, ClientComCtrl mClientComCtrl) throws MalformedURLException, IOException, MessagingException {
@@ -439,9 +439,14 @@ public abstract class McmlOperation {
 
         ResponseData response = mClientComCtrl.request(
                 toControlServerUrl(url), sMCML_IN, binaryData);
-        String receivedMCML = response.getXML();
-        if (LOCAL_LOGV) Log.v(TAG, receivedMCML);
-        res.parse(receivedMCML);
+        if (response != null) {
+            String receivedMCML = response.getXML();
+            if (LOCAL_LOGV) Log.v(TAG, receivedMCML);
+            res.parse(receivedMCML);
+        } else {
+            res.setError();
+            res.setSR_IN();
+        }
 
         return res;
     }
@@ -499,8 +504,9 @@ public abstract class McmlOperation {
     }
 
     /**
-     * The back-translation flag is copied from the request before the error check. On error, the
-     * response takes MT_IN if the request had it, otherwise SS_IN; MT_IN wins when both are set.
+     * The back-translation flag is copied from the request before the error check. On error, a null
+     * response included, the response takes MT_IN if the request had it, otherwise SS_IN; MT_IN
+     * wins when both are set.
      */
     protected SpeechTranslationData sendTranslationRequest(
             SpeechTranslationData req, String url, ClientComCtrl clientComCtrl) throws MalformedURLException, IOException, MessagingException {
@@ -508,10 +514,14 @@ public abstract class McmlOperation {
         String sMCML_IN = req.generate();
 
         ResponseData response = clientComCtrl.request(sUrl, sMCML_IN);
-        String receivedMCML = response.getXML();
-        if (LOCAL_LOGV) Log.v(TAG, receivedMCML);
         SpeechTranslationData res = new SpeechTranslationData();
-        res.parse(receivedMCML);
+        if (response != null) {
+            String receivedMCML = response.getXML();
+            if (LOCAL_LOGV) Log.v(TAG, receivedMCML);
+            res.parse(receivedMCML);
+        } else {
+            res.setError();
+        }
         if (req.isBackTranslation()) res.setBackTranslation();
         if (res.isError()) {
             if (req.isMT_IN()) res.setMT_IN();
@@ -527,13 +537,17 @@ public abstract class McmlOperation {
         String sMCML_IN = req.generate();
 
         ResponseData response = clientComCtrl.request(sUrl, sMCML_IN);
-        String receivedMCML = response.getXML();
-        if (LOCAL_LOGV) Log.v(TAG, receivedMCML);
         SpeechTranslationData res = new SpeechTranslationData();
-        res.parse(receivedMCML);
-        // A null binary is not stored, so the result keeps whatever binary data it already had.
-        byte[] binary = response.getBinary();
-        if (binary != null) res.setBinaryData(binary);
+        if (response != null) {
+            String receivedMCML = response.getXML();
+            if (LOCAL_LOGV) Log.v(TAG, receivedMCML);
+            res.parse(receivedMCML);
+            // A null binary is not stored, so the result keeps whatever binary data it already had.
+            byte[] binary = response.getBinary();
+            if (binary != null) res.setBinaryData(binary);
+        } else {
+            res.setError();
+        }
         if (res.isError()) {
             if (req.isMT_IN()) res.setMT_IN();
             else if (req.isSS_IN()) res.setSS_IN();

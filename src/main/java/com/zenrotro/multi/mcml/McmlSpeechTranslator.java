@@ -9,9 +9,9 @@ import com.zenrotro.multi.signal.SignalAdpcm;
 
 import java.io.InputStream;
 import java.nio.ByteOrder;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -47,7 +47,7 @@ public class McmlSpeechTranslator {
 	
 	public McmlSpeechTranslator(Context context) {
 		mContext = context;
-		mListeners = new ArrayList<SpeechTranslatorListener<McmlResult> >();
+		mListeners = new CopyOnWriteArrayList<SpeechTranslatorListener<McmlResult> >();
 		// Two worker threads, so at most two tasks run at once and later submissions wait in the
 		// queue.
 		mExecutorService = Executors.newFixedThreadPool(2);
@@ -419,15 +419,11 @@ public class McmlSpeechTranslator {
 			} catch (Throwable e) {
 				
 				// If the failure came after the opening step, finalResult still holds that step's
-				// result.
-				if (finalResult != null && finalResult.getSentence() != null && finalResult.getSentence().toString().length() > 0) {
-					notifySpeechRecognitionSuccess(finalResult);
-				} else {
-					if (finalResult == null) {
-						finalResult = new McmlResult();
-					}
-					notifySpeechRecognitionError(finalResult);
+				// result, and the error callback gets it.
+				if (finalResult == null) {
+					finalResult = new McmlResult();
 				}
+				notifySpeechRecognitionError(finalResult);
 				
 				return null;
 			}

@@ -12,6 +12,9 @@ import com.zenrotro.multi.LanguageSettings;
 import com.zenrotro.multi.SpeechTranslatorListener;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -40,9 +43,15 @@ public class McmlSpeechTranslatorTest {
 	private SpeechTranslationServer mServer;
 	private McmlSpeechTranslator mTranslator;
 	private CreateId mCreateId;
+	private SpeechTranslatorListener<McmlResult> mListener;
+
+	@SuppressWarnings("unchecked")
+	private static SpeechTranslatorListener<McmlResult> listener(InvocationHandler handler) {
+		return (SpeechTranslatorListener<McmlResult>) Proxy.newProxyInstance(McmlSpeechTranslatorTest.class.getClassLoader(),
+				new Class<?>[] {SpeechTranslatorListener.class}, handler);
+	}
 
 	@Before
-	@SuppressWarnings("unchecked")
 	public void setUp() throws Exception {
 		mServer = SpeechTranslationServer.start(0);
 		System.setProperty("ars.url", mServer.getRoutingUrl());
@@ -50,11 +59,11 @@ public class McmlSpeechTranslatorTest {
 		LanguageSettings.getInstance().load(mContext);
 		mCreateId = new CreateId(mContext, "VP", CreateId.Purpose.PUBLIC);
 		mTranslator = new McmlSpeechTranslator(mContext);
-		mTranslator.addListener((SpeechTranslatorListener<McmlResult>) Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class<?>[] {SpeechTranslatorListener.class}, (proxy, method, args) -> {
-					mCalls.add(new Object[] {method.getName(), args[0]});
-					return null;
-				}));
+		mListener = listener((proxy, method, args) -> {
+			mCalls.add(new Object[] {method.getName(), args[0]});
+			return null;
+		});
+		mTranslator.addListener(mListener);
 	}
 
 	@After
@@ -110,6 +119,33 @@ public class McmlSpeechTranslatorTest {
 		assertEquals(null, await("onRecognitionError").getSentence());
 		mTranslator.startDividedRecognition(recognition(AudioFormat.RAW_PCM), new ByteArrayInputStream(tone(1, 0)));
 		await("onRecognitionError");
+	}
+
+	@Test
+	public void microphoneFailingAfterTheOpeningStepGivesTheErrorCallback() throws Exception {
+		mTranslator.startDividedRecognition(recognition(AudioFormat.RAW_PCM), new InputStream() {
+			@Override
+			public int read() throws IOException {
+				throw new IOException("microphone lost");
+			}
+		});
+		await("onRecognitionError");
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void aListenerRemovingItselfLetsTheNextOneBeCalled() throws Exception {
+		McmlSpeechTranslator translator = new McmlSpeechTranslator(mContext);
+		translator.addListener(listener((proxy, method, args) -> {
+			if (method.getName().equals("equals")) {
+				return proxy == args[0];
+			}
+			translator.removeListener((SpeechTranslatorListener<McmlResult>) proxy);
+			return null;
+		}));
+		translator.addListener(mListener);
+		translator.startTranslation(translation("こんにちは", "ja", "en", false));
+		await("onTranslationSuccess");
 	}
 
 	@Test

@@ -75,12 +75,12 @@ public class speakType  extends jp.go.cydetia.ssml.xml.altova.xml.Node {
          }
       }
       {
-         // These element blocks look children up in the XML namespace URI, while getpAt and the
-         // other element accessors use a null namespace. Within one block, the count and the fetch
-         // must use the same URI and name, or i can run past the matched children.
-         int orgChildCount = getDomChildCount(1, "http://www.w3.org/XML/1998/namespace", "p");
+         // These element blocks look children up in a null namespace, as getpAt and the other
+         // element accessors do. Within one block, the count and the fetch must use the same URI
+         // and name, or i can run past the matched children.
+         int orgChildCount = getDomChildCount(1, null, "p");
          for (int i = 0; i < orgChildCount; i++) {
-            org.w3c.dom.Node tmpNode = getDomChildAt(1, "http://www.w3.org/XML/1998/namespace", "p", i);
+            org.w3c.dom.Node tmpNode = getDomChildAt(1, null, "p", i);
             internalAdjustPrefix(tmpNode, true);
             // The paragraph wrapper recurses into the paragraph's own children.
             jp.go.cydetia.ssml.xml.types.paragraph typedObj = new jp.go.cydetia.ssml.xml.types.paragraph(tmpNode);
@@ -88,9 +88,9 @@ public class speakType  extends jp.go.cydetia.ssml.xml.altova.xml.Node {
          }
       }
       {
-         int orgChildCount = getDomChildCount(1, "http://www.w3.org/XML/1998/namespace", "s");
+         int orgChildCount = getDomChildCount(1, null, "s");
          for (int i = 0; i < orgChildCount; i++) {
-            org.w3c.dom.Node tmpNode = getDomChildAt(1, "http://www.w3.org/XML/1998/namespace", "s", i);
+            org.w3c.dom.Node tmpNode = getDomChildAt(1, null, "s", i);
             internalAdjustPrefix(tmpNode, true);
             // s children are wrapped as sentence, whose adjustPrefix recurses into its voice,
             // say-as, break, token and w children.
@@ -99,9 +99,9 @@ public class speakType  extends jp.go.cydetia.ssml.xml.altova.xml.Node {
          }
       }
       {
-         int orgChildCount = getDomChildCount(1, "http://www.w3.org/XML/1998/namespace", "voice");
+         int orgChildCount = getDomChildCount(1, null, "voice");
          for (int i = 0; i < orgChildCount; i++) {
-            org.w3c.dom.Node tmpNode = getDomChildAt(1, "http://www.w3.org/XML/1998/namespace", "voice", i);
+            org.w3c.dom.Node tmpNode = getDomChildAt(1, null, "voice", i);
             internalAdjustPrefix(tmpNode, true);
             // The count is taken once before the loop, so voice children must not be added or
             // removed while it runs.
@@ -110,9 +110,9 @@ public class speakType  extends jp.go.cydetia.ssml.xml.altova.xml.Node {
          }
       }
       {
-         int orgChildCount = getDomChildCount(1, "http://www.w3.org/XML/1998/namespace", "say-as");
+         int orgChildCount = getDomChildCount(1, null, "say-as");
          for (int i = 0; i < orgChildCount; i++) {
-            org.w3c.dom.Node tmpNode = getDomChildAt(1, "http://www.w3.org/XML/1998/namespace", "say-as", i);
+            org.w3c.dom.Node tmpNode = getDomChildAt(1, null, "say-as", i);
             internalAdjustPrefix(tmpNode, true);
             // The say-as element maps to class say_as because a hyphen cannot appear in a Java
             // identifier.
@@ -121,9 +121,9 @@ public class speakType  extends jp.go.cydetia.ssml.xml.altova.xml.Node {
          }
       }
       {
-         int orgChildCount = getDomChildCount(1, "http://www.w3.org/XML/1998/namespace", "break");
+         int orgChildCount = getDomChildCount(1, null, "break");
          for (int i = 0; i < orgChildCount; i++) {
-            org.w3c.dom.Node tmpNode = getDomChildAt(1, "http://www.w3.org/XML/1998/namespace", "break", i);
+            org.w3c.dom.Node tmpNode = getDomChildAt(1, null, "break", i);
             internalAdjustPrefix(tmpNode, true);
             // The break element maps to class break2 because break is a reserved word in Java.
             jp.go.cydetia.ssml.xml.types.break2 typedObj = new jp.go.cydetia.ssml.xml.types.break2(tmpNode);
@@ -131,9 +131,9 @@ public class speakType  extends jp.go.cydetia.ssml.xml.altova.xml.Node {
          }
       }
       {
-         int orgChildCount = getDomChildCount(1, "http://www.w3.org/XML/1998/namespace", "token");
+         int orgChildCount = getDomChildCount(1, null, "token");
          for (int i = 0; i < orgChildCount; i++) {
-            org.w3c.dom.Node tmpNode = getDomChildAt(1, "http://www.w3.org/XML/1998/namespace", "token", i);
+            org.w3c.dom.Node tmpNode = getDomChildAt(1, null, "token", i);
             internalAdjustPrefix(tmpNode, true);
             // tokenType.adjustPrefix is empty, so recursion ends at token and w children.
             jp.go.cydetia.ssml.xml.types.tokenType typedObj = new jp.go.cydetia.ssml.xml.types.tokenType(tmpNode);
@@ -141,9 +141,9 @@ public class speakType  extends jp.go.cydetia.ssml.xml.altova.xml.Node {
          }
       }
       {
-         int orgChildCount = getDomChildCount(1, "http://www.w3.org/XML/1998/namespace", "w");
+         int orgChildCount = getDomChildCount(1, null, "w");
          for (int i = 0; i < orgChildCount; i++) {
-            org.w3c.dom.Node tmpNode = getDomChildAt(1, "http://www.w3.org/XML/1998/namespace", "w", i);
+            org.w3c.dom.Node tmpNode = getDomChildAt(1, null, "w", i);
             internalAdjustPrefix(tmpNode, true);
             // w children use the same tokenType wrapper as token.
             jp.go.cydetia.ssml.xml.types.tokenType typedObj = new jp.go.cydetia.ssml.xml.types.tokenType(tmpNode);
