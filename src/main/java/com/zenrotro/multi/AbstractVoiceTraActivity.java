@@ -98,17 +98,20 @@ public abstract class AbstractVoiceTraActivity extends Activity implements Locat
 	protected void onPause() {
 		super.onPause();
 		// Removing the entry while finishing makes isCurrentActivityActive() false at once, so the
-		// polling loop stops before onDestroy.
+		// polling loop stops before onDestroy. A newer instance's entry stays.
 		if(isFinishing()){
-			sCurrentActivityMap.remove(this.getClass());
+			sCurrentActivityMap.remove(this.getClass(), this);
 		}
 		mPaused = true;
+		// The pending connection check goes with the pause; onResume starts a new one.
+		mHandler.removeCallbacksAndMessages(null);
 	}
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 
-		sCurrentActivityMap.remove(this.getClass());
+		sCurrentActivityMap.remove(this.getClass(), this);
+		((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
 	}
 	@SuppressWarnings("unchecked")
 	protected <T extends AbstractVoiceTraActivity> T currentActivity(){

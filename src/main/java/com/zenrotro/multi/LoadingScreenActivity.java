@@ -13,7 +13,7 @@ public class LoadingScreenActivity extends Activity{
 
 	/**
 	 * Static so finishActivity() can reach the splash from another screen. It is cleared after the
-	 * first call.
+	 * first call, or when this splash is destroyed.
 	 */
 	private static LoadingScreenActivity currentActivity = null;
 	
@@ -54,6 +54,9 @@ public class LoadingScreenActivity extends Activity{
 	@Override
 	protected void onDestroy() {
 		mHandler.removeCallbacks(mRunnable);
+		if (currentActivity == this) {
+			currentActivity = null;
+		}
 
 		super.onDestroy();
 	}

@@ -2648,6 +2648,14 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 				startRecordingTimer();
 			}
 		} catch (final Throwable e) {
+			// A recorder that fails to start is stopped again, as one that yields no stream is.
+			mRecInputStream = null;
+			mHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					VoiceTra.this.stopRecording();
+				}
+			});
 		}
 
 	}
@@ -2707,8 +2715,8 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 		}
 
 		// Collective mode sends the whole recording only now, after the recorder stopped. If
-		// nothing could be sent, the progress dialog shown just above is closed again and
-		// everything is cancelled.
+		// nothing could be sent, the progress dialog shown just above is closed again,
+		// everything is cancelled and the controls come back.
 		if (mIsCollectiveRecording) {
 			mIsCollectiveRecording = false;
 			setTranslateInitialize();
@@ -2716,6 +2724,9 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 			if (!startCollectiveSpeechRecognition()) {
 				Utility.closeDialog(mProgressDialog);
 				this.cancelAllThread();
+				setLanguageBarClickable(true);
+				setOtherButtonAvailable();
+				startRecordingAvailableTimer();
 			}
 		}
 	}
@@ -3262,14 +3273,15 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 	/**
 	 * mIsRecordingAvailable turns true 1000 ms after each call, on the main thread. Until then
 	 * isRecordingCurrentlyAvailable returns false, so a record request right after the controls
-	 * return is ignored. Each call starts a new non-daemon Timer.
+	 * return is ignored. Each call starts a new non-daemon Timer, cancelled once its task has run.
 	 */
 	private void startRecordingAvailableTimer() {
-		Timer timer = new Timer(false);
+		final Timer timer = new Timer(false);
 		timer.schedule(new TimerTask() {
 
 			@Override
 			public void run() {
+				timer.cancel();
 
 				if (mHandler != null) {
 					mHandler.post(new Runnable() {

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
@@ -120,6 +121,20 @@ public class MainScreenTest {
 
 		DeviceHost.waitUntil(() -> !text(activity, R.id.traResult_revLangText_id).isEmpty());
 		assertTrue(text(activity, R.id.traResult_orgLangText_id).matches("I heard 1\\.[0-9] seconds of sound"));
+	}
+
+	@Test
+	public void aMicrophoneThatFailsToStartGivesTheControlsBack() throws Exception {
+		DeviceHost.config("DividedSending=OFF");
+		VoiceTra activity = DeviceHost.launchAgreed().get();
+		ShadowAudioRecord.setSourceProvider(record -> {
+			throw new IllegalStateException("microphone busy");
+		});
+		record(activity);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.INVISIBLE, activity.findViewById(R.id.recordingDisp).getVisibility());
+		assertTrue(activity.findViewById(R.id.button_start_record).isEnabled());
+		assertTrue(activity.findViewById(R.id.LanguageBar).isClickable());
 	}
 
 	private static void sense(SensorManager sensors, Sensor sensor, float... values) {

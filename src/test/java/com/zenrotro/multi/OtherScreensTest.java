@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -56,6 +57,7 @@ public class OtherScreensTest {
 
 	private SpeechTranslationServer mServer;
 	private ActivityController<VoiceTra> mMain;
+	private ActivityController<? extends Activity> mChild;
 	private IntentForResult mRequest;
 
 	@Before
@@ -85,7 +87,9 @@ public class OtherScreensTest {
 		mRequest = shadowOf(mMain.get()).getNextStartedActivityForResult();
 		assertEquals(type.getName(), mRequest.intent.getComponent().getClassName());
 		mMain.pause().stop();
-		return Robolectric.buildActivity(type, mRequest.intent).setup().get();
+		ActivityController<T> child = Robolectric.buildActivity(type, mRequest.intent).setup();
+		mChild = child;
+		return child.get();
 	}
 
 	private void back(Activity child) {
@@ -97,6 +101,8 @@ public class OtherScreensTest {
 
 	@Test
 	public void uStarShowsVersionAndServerAndSendsItsIntents() throws Exception {
+		LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		start(true).findViewById(R.id.uStarImageButton).performClick();
 		UStarActivity ustar = open(UStarActivity.class);
 		assertEquals("Speech Translator version 1.0.0", text(ustar, R.id.textAppVersion));
@@ -110,9 +116,13 @@ public class OtherScreensTest {
 		Intent mail = shadowOf(ustar).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
 		assertEquals("support@app.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+		assertTrue(shadowOf(locations).getLocationUpdateListeners().contains(ustar));
 		ustar.findViewById(R.id.buttonBack).performClick();
 		back(ustar);
 		assertTrue(mMain.get().findViewById(R.id.main_id).isShown());
+		// The closed screen gets no more location updates.
+		mChild.pause().stop().destroy();
+		assertFalse(shadowOf(locations).getLocationUpdateListeners().contains(ustar));
 	}
 
 	private static List<String> rows(ListView list) {

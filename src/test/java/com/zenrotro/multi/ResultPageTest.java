@@ -251,12 +251,23 @@ public class ResultPageTest {
 
 	@Test
 	public void bandwidthControlAsksTheServerWhileIdle() throws Exception {
-		DeviceHost.launchAgreed();
+		ActivityController<VoiceTra> main = DeviceHost.launchAgreed();
 		idle(6000);
 		assertEquals(0, mServer.getBandwidthRequestCount());
 		setPreference("sp_BandWidthContl", true);
 		idle(5000);
 		DeviceHost.waitUntil(() -> mServer.getBandwidthRequestCount() > 0);
+
+		// Paused and resumed, the screen keeps one check going, not two. The new one meets the
+		// routing update's dialog and waits 5 s, where a check left from before the pause would
+		// ask every second.
+		main.pause().resume();
+		int before = mServer.getBandwidthRequestCount();
+		for (int i = 0; i < 5; i++) {
+			idle(1000);
+			Thread.sleep(300);
+		}
+		assertTrue(mServer.getBandwidthRequestCount() - before < 4);
 	}
 
 	@Test
