@@ -125,11 +125,11 @@ class G711ULawCodec extends G711Codec {
 			mantissa = (short) (mantissa & 0xf);
 
 			// セグメントごとのステップ幅
-			final short constdata = (short)(4 << (1 + exponent));
-			// Example: 0xF2 gives exponent 0, mantissa 13, constdata 8, so 8*13+4-132+128 = 104.
-			short coded =  (short)(((sign)*(( ((constdata * mantissa) + (constdata / 2)) - 132)  + (128 << exponent))));
+			final short step = (short)(4 << (1 + exponent));
+			// Example: 0xF2 gives exponent 0, mantissa 13, step 8, so 8*13+4-132+128 = 104.
+			short linear =  (short)(((sign)*(( ((step * mantissa) + (step / 2)) - 132)  + (128 << exponent))));
 
-			outputByteBuffer.putShort(coded);
+			outputByteBuffer.putShort(linear);
 		}
 
 		// これをやっとくとgetされるまで頭出しが戻って
