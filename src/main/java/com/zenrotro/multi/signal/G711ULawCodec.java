@@ -61,7 +61,7 @@ class G711ULawCodec extends G711Codec {
 			segno = 1;
 
 			// absno is at most 8191 (13 bits), so segno runs 1..8 and high_nibble 7..0.
-			for (ic = (short) (absno >> 6); ic != 0; ic >>= (short) 1) {
+			for (ic = (short) (absno >> 6); ic != 0; ic >>= 1) {
 				segno++;
 			}
 

@@ -69,7 +69,7 @@ public class SignalAdpcm {
 				ByteBuffer DataBuf = ByteBuffer.allocate(rawData.length * 2);
 				for (int i = 0; i < rawData.length; i++) {
 					// Bytes are sign-extended, so 0xF2 becomes short -14.
-					DataBuf.putShort((short) rawData[i]);
+					DataBuf.putShort(rawData[i]);
 				}
 				DataBuf.flip();
 				m_Codec.setLaw(G711Codec.U_LAW);
