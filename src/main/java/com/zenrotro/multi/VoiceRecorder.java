@@ -62,7 +62,7 @@ public class VoiceRecorder {
             mAudioRecord.setPositionNotificationPeriod(1600);
             mAudioRecord.setRecordPositionUpdateListener(new AudioRecord.OnRecordPositionUpdateListener() {
                 public void onPeriodicNotification(AudioRecord audioRecord) {
-                    readData(3200);
+                    readData(bufferSize);
                 }
 
                 public void onMarkerReached(AudioRecord audioRecord) {
@@ -72,10 +72,10 @@ public class VoiceRecorder {
             mAudioRecord.startRecording();
 
             // Prevent the head noise by recording the voice data without reading.
-            mAudioRecord.read(buff, 0, 3200);
+            mAudioRecord.read(buff, 0, bufferSize);
             // Together with the read above, this drops the first 6400 bytes (200 ms) before any of
             // it reaches the queue.
-            mAudioRecord.read(buff, 0, 3200);
+            mAudioRecord.read(buff, 0, bufferSize);
         }
 
         return is;
