@@ -23,8 +23,7 @@ public class SpeakingType extends Node {
 		for (int i = 0; i < count; i++) {
 			org.w3c.dom.Node tmpNode = getDomChildAt(1, null, "Language", i);
 			internalAdjustPrefix(tmpNode, true);
-			LanguageType tmpType = new LanguageType(tmpNode);
-			tmpType.adjustPrefix();
+			new LanguageType(tmpNode).adjustPrefix();
 		}
 	}
 

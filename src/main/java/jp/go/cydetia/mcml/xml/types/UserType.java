@@ -37,16 +37,14 @@ public class UserType extends Node {
                 org.w3c.dom.Node tmpNode = getDomChildAt(1, null, "Transmitter", i);
                 internalAdjustPrefix(tmpNode, true);
 
-                TransmitterType v = new TransmitterType(tmpNode);
-                v.adjustPrefix();
+                new TransmitterType(tmpNode).adjustPrefix();
             }
             count = getDomChildCount(1, null, "Receiver");
             for (int i = 0; i < count; i++) {
                 org.w3c.dom.Node tmpNode = getDomChildAt(1, null, "Receiver", i);
                 internalAdjustPrefix(tmpNode, true);
 
-                ReceiverType v = new ReceiverType(tmpNode);
-                v.adjustPrefix();
+                new ReceiverType(tmpNode).adjustPrefix();
             }
 	}
 	

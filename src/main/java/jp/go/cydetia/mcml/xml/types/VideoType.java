@@ -67,8 +67,7 @@ public class VideoType extends Node {
                 org.w3c.dom.Node tmpNode = getDomChildAt(1, null, "ModelType", i);
                 internalAdjustPrefix(tmpNode, true);
 
-                ModelTypeType v = new ModelTypeType(tmpNode);
-                v.adjustPrefix();
+                new ModelTypeType(tmpNode).adjustPrefix();
             }
 	}
 	

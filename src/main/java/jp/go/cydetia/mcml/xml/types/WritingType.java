@@ -37,8 +37,7 @@ public class WritingType extends Node {
                 org.w3c.dom.Node tmpNode = getDomChildAt(1, null, "Language", i);
                 internalAdjustPrefix(tmpNode, true);
 
-                LanguageType v = new LanguageType(tmpNode);
-                v.adjustPrefix();
+                new LanguageType(tmpNode).adjustPrefix();
             }
 	}
 	

@@ -14,8 +14,7 @@ public class emptystring_datatype extends jp.go.cydetia.ssml.xml.altova.types.Sc
 	 */
 	public void validate() {
 		// SchemaString, maxLength
-		int maxLength = getMaxLength();
-		if (value != null && length() > maxLength)
+		if (value != null && length() > getMaxLength())
 			throw new jp.go.cydetia.ssml.xml.altova.xml.XmlException("Too long");
 	}
 

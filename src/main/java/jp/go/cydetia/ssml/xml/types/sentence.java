@@ -69,8 +69,7 @@ public class sentence  extends jp.go.cydetia.ssml.xml.altova.xml.Node {
             internalAdjustPrefix(tmpNode, true);
             // The wrapper type must match the element name, because the recursion uses that type's
             // adjustPrefix.
-            jp.go.cydetia.ssml.xml.types.voice typedObj = new jp.go.cydetia.ssml.xml.types.voice(tmpNode);
-            typedObj.adjustPrefix();
+            new jp.go.cydetia.ssml.xml.types.voice(tmpNode).adjustPrefix();
          }
       }
       {
@@ -81,8 +80,7 @@ public class sentence  extends jp.go.cydetia.ssml.xml.altova.xml.Node {
             internalAdjustPrefix(tmpNode, true);
             // The say-as element maps to class say_as because a hyphen cannot appear in a Java
             // identifier.
-            jp.go.cydetia.ssml.xml.types.say_as typedObj = new jp.go.cydetia.ssml.xml.types.say_as(tmpNode);
-            typedObj.adjustPrefix();
+            new jp.go.cydetia.ssml.xml.types.say_as(tmpNode).adjustPrefix();
          }
       }
       {
@@ -92,8 +90,7 @@ public class sentence  extends jp.go.cydetia.ssml.xml.altova.xml.Node {
 
             internalAdjustPrefix(tmpNode, true);
             // The break element maps to class break2 because break is a reserved word in Java.
-            jp.go.cydetia.ssml.xml.types.break2 typedObj = new jp.go.cydetia.ssml.xml.types.break2(tmpNode);
-            typedObj.adjustPrefix();
+            new jp.go.cydetia.ssml.xml.types.break2(tmpNode).adjustPrefix();
          }
       }
       {
@@ -104,8 +101,7 @@ public class sentence  extends jp.go.cydetia.ssml.xml.altova.xml.Node {
             internalAdjustPrefix(tmpNode, true);
             // token children are wrapped as tokenType, whose adjustPrefix is empty, so recursion
             // stops here.
-            jp.go.cydetia.ssml.xml.types.tokenType typedObj = new jp.go.cydetia.ssml.xml.types.tokenType(tmpNode);
-            typedObj.adjustPrefix();
+            new jp.go.cydetia.ssml.xml.types.tokenType(tmpNode).adjustPrefix();
          }
       }
       {
@@ -115,8 +111,7 @@ public class sentence  extends jp.go.cydetia.ssml.xml.altova.xml.Node {
 
             internalAdjustPrefix(tmpNode, true);
             // w children use the same tokenType wrapper as token.
-            jp.go.cydetia.ssml.xml.types.tokenType typedObj = new jp.go.cydetia.ssml.xml.types.tokenType(tmpNode);
-            typedObj.adjustPrefix();
+            new jp.go.cydetia.ssml.xml.types.tokenType(tmpNode).adjustPrefix();
          }
       }
     }

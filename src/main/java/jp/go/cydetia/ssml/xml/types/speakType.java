@@ -83,8 +83,7 @@ public class speakType  extends jp.go.cydetia.ssml.xml.altova.xml.Node {
             org.w3c.dom.Node tmpNode = getDomChildAt(1, null, "p", i);
             internalAdjustPrefix(tmpNode, true);
             // The paragraph wrapper recurses into the paragraph's own children.
-            jp.go.cydetia.ssml.xml.types.paragraph typedObj = new jp.go.cydetia.ssml.xml.types.paragraph(tmpNode);
-            typedObj.adjustPrefix();
+            new jp.go.cydetia.ssml.xml.types.paragraph(tmpNode).adjustPrefix();
          }
       }
       {
@@ -94,8 +93,7 @@ public class speakType  extends jp.go.cydetia.ssml.xml.altova.xml.Node {
             internalAdjustPrefix(tmpNode, true);
             // s children are wrapped as sentence, whose adjustPrefix recurses into its voice,
             // say-as, break, token and w children.
-            jp.go.cydetia.ssml.xml.types.sentence typedObj = new jp.go.cydetia.ssml.xml.types.sentence(tmpNode);
-            typedObj.adjustPrefix();
+            new jp.go.cydetia.ssml.xml.types.sentence(tmpNode).adjustPrefix();
          }
       }
       {
@@ -105,8 +103,7 @@ public class speakType  extends jp.go.cydetia.ssml.xml.altova.xml.Node {
             internalAdjustPrefix(tmpNode, true);
             // The count is taken once before the loop, so voice children must not be added or
             // removed while it runs.
-            jp.go.cydetia.ssml.xml.types.voice typedObj = new jp.go.cydetia.ssml.xml.types.voice(tmpNode);
-            typedObj.adjustPrefix();
+            new jp.go.cydetia.ssml.xml.types.voice(tmpNode).adjustPrefix();
          }
       }
       {
@@ -116,8 +113,7 @@ public class speakType  extends jp.go.cydetia.ssml.xml.altova.xml.Node {
             internalAdjustPrefix(tmpNode, true);
             // The say-as element maps to class say_as because a hyphen cannot appear in a Java
             // identifier.
-            jp.go.cydetia.ssml.xml.types.say_as typedObj = new jp.go.cydetia.ssml.xml.types.say_as(tmpNode);
-            typedObj.adjustPrefix();
+            new jp.go.cydetia.ssml.xml.types.say_as(tmpNode).adjustPrefix();
          }
       }
       {
@@ -126,8 +122,7 @@ public class speakType  extends jp.go.cydetia.ssml.xml.altova.xml.Node {
             org.w3c.dom.Node tmpNode = getDomChildAt(1, null, "break", i);
             internalAdjustPrefix(tmpNode, true);
             // The break element maps to class break2 because break is a reserved word in Java.
-            jp.go.cydetia.ssml.xml.types.break2 typedObj = new jp.go.cydetia.ssml.xml.types.break2(tmpNode);
-            typedObj.adjustPrefix();
+            new jp.go.cydetia.ssml.xml.types.break2(tmpNode).adjustPrefix();
          }
       }
       {
@@ -136,8 +131,7 @@ public class speakType  extends jp.go.cydetia.ssml.xml.altova.xml.Node {
             org.w3c.dom.Node tmpNode = getDomChildAt(1, null, "token", i);
             internalAdjustPrefix(tmpNode, true);
             // tokenType.adjustPrefix is empty, so recursion ends at token and w children.
-            jp.go.cydetia.ssml.xml.types.tokenType typedObj = new jp.go.cydetia.ssml.xml.types.tokenType(tmpNode);
-            typedObj.adjustPrefix();
+            new jp.go.cydetia.ssml.xml.types.tokenType(tmpNode).adjustPrefix();
          }
       }
       {
@@ -146,8 +140,7 @@ public class speakType  extends jp.go.cydetia.ssml.xml.altova.xml.Node {
             org.w3c.dom.Node tmpNode = getDomChildAt(1, null, "w", i);
             internalAdjustPrefix(tmpNode, true);
             // w children use the same tokenType wrapper as token.
-            jp.go.cydetia.ssml.xml.types.tokenType typedObj = new jp.go.cydetia.ssml.xml.types.tokenType(tmpNode);
-            typedObj.adjustPrefix();
+            new jp.go.cydetia.ssml.xml.types.tokenType(tmpNode).adjustPrefix();
          }
       }
     }
