@@ -507,8 +507,8 @@ public class speakType  extends jp.go.cydetia.ssml.xml.altova.xml.Node {
      */
     public int getpCount()
     {
-        // The element accessors match with a null namespace, not the XML namespace URI used for
-        // these names in adjustPrefix.
+        // The element accessors match with a null namespace, as adjustPrefix does for these
+        // names.
         return getDomChildCount (1, null, "p");
     }
     
