@@ -41,26 +41,26 @@ public class SchemaTypeFactory {
 						} catch ( StringParseException e4 ) {
 							// Numberとして解析を試みる; 失敗した場合は次へ
 							try {
-								BigDecimal tmp = new BigDecimal(value);
+								BigDecimal number = new BigDecimal(value);
 
 								// A scale of zero or less means no fractional digits. "42" (scale
 								// 0) and "1E+3" (scale -3) take the integer path, while "1.0" has
 								// scale 1 and becomes SchemaDecimal.
-								if ( tmp.scale() <= 0 ) {
+								if ( number.scale() <= 0 ) {
 									// for (int || integer)
 									// intの範囲内はintにする
-									if ( tmp.compareTo(new BigDecimal(Integer.MAX_VALUE)) <= 0 &&
-											tmp.compareTo(new BigDecimal(Integer.MIN_VALUE)) >= 0 )
+									if ( number.compareTo(new BigDecimal(Integer.MAX_VALUE)) <= 0 &&
+											number.compareTo(new BigDecimal(Integer.MIN_VALUE)) >= 0 )
 									{
 										// "2147483647" fits here; "2147483648" is one past int
 										// range and becomes SchemaInteger.
-										type = new SchemaInt(tmp.intValue());
+										type = new SchemaInt(number.intValue());
 									} else {
-										type = new SchemaInteger(tmp.toBigInteger());
+										type = new SchemaInteger(number.toBigInteger());
 									}
 								} else {
 									// for ( float | double | decimal)
-									type = new SchemaDecimal(tmp);
+									type = new SchemaDecimal(number);
 								}
 
 							} catch ( NumberFormatException e5 ) {
