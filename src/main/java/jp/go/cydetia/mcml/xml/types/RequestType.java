@@ -66,8 +66,7 @@ public class RequestType extends Node {
             // 自分自身の prefix 変更
             internalAdjustPrefix(tmpNode, true);
             // 下位に対して prefix 変更を再帰的に処理させる。
-            RoutingType child = new RoutingType(tmpNode);
-            child.adjustPrefix();
+            new RoutingType(tmpNode).adjustPrefix();
         }
         count = getDomChildCount(1, null, "InputUserProfile");
         for (int i = 0; i < count; i++) {
@@ -76,8 +75,7 @@ public class RequestType extends Node {
             // 自分自身の prefix 変更
             internalAdjustPrefix(tmpNode, true);
             // 下位に対して prefix 変更を再帰的に処理させる。
-            InputUserProfileType child = new InputUserProfileType(tmpNode);
-            child.adjustPrefix();
+            new InputUserProfileType(tmpNode).adjustPrefix();
         }
         count = getDomChildCount(1, null, "TargetOutput");
         for (int i = 0; i < count; i++) {
@@ -86,8 +84,7 @@ public class RequestType extends Node {
             // 自分自身の prefix 変更
             internalAdjustPrefix(tmpNode, true);
             // 下位に対して prefix 変更を再帰的に処理させる。
-            TargetOutputType child = new TargetOutputType(tmpNode);
-            child.adjustPrefix();
+            new TargetOutputType(tmpNode).adjustPrefix();
         }
         count = getDomChildCount(1, null, "Input");
         for (int i = 0; i < count; i++) {
@@ -96,8 +93,7 @@ public class RequestType extends Node {
             // 自分自身の prefix 変更
             internalAdjustPrefix(tmpNode, true);
             // 下位に対して prefix 変更を再帰的に処理させる。
-            InputType child = new InputType(tmpNode);
-            child.adjustPrefix();
+            new InputType(tmpNode).adjustPrefix();
         }
     }
 

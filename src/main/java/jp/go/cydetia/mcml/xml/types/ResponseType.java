@@ -62,8 +62,7 @@ public class ResponseType extends Node {
             // 自分自身の prefix 変更
             internalAdjustPrefix(tmpNode, true);
             // 下位に対して prefix 変更を再帰的に処理させる。
-            RoutingType child = new RoutingType(tmpNode);
-            child.adjustPrefix();
+            new RoutingType(tmpNode).adjustPrefix();
         }
         count = getDomChildCount(1, null, "Output");
         for (int i = 0; i < count; i++) {
@@ -72,8 +71,7 @@ public class ResponseType extends Node {
             // 自分自身の prefix 変更
             internalAdjustPrefix(tmpNode, true);
             // 下位に対して prefix 変更を再帰的に処理させる。
-            OutputType child = new OutputType(tmpNode);
-            child.adjustPrefix();
+            new OutputType(tmpNode).adjustPrefix();
         }
         count = getDomChildCount(1, null, "Error");
         for (int i = 0; i < count; i++) {
@@ -82,8 +80,7 @@ public class ResponseType extends Node {
             // 自分自身の prefix 変更
             internalAdjustPrefix(tmpNode, true);
             // 下位に対して prefix 変更を再帰的に処理させる。
-            ErrorType child = new ErrorType(tmpNode);
-            child.adjustPrefix();
+            new ErrorType(tmpNode).adjustPrefix();
         }
     }
 

@@ -46,8 +46,7 @@ public class RoutingType extends Node {
             // 自分自身の prefix 変更
             internalAdjustPrefix(tmpNode, true);
             // 下位に対して prefix 変更を再帰的に処理させる。
-            FromType child = new FromType(tmpNode);
-            child.adjustPrefix();
+            new FromType(tmpNode).adjustPrefix();
         }
         count = getDomChildCount(1, null, "To");
         for (int i = 0; i < count; i++) {
@@ -56,8 +55,7 @@ public class RoutingType extends Node {
             // 自分自身の prefix 変更
             internalAdjustPrefix(tmpNode, true);
             // 下位に対して prefix 変更を再帰的に処理させる。
-            ToType child = new ToType(tmpNode);
-            child.adjustPrefix();
+            new ToType(tmpNode).adjustPrefix();
         }
     }
 
