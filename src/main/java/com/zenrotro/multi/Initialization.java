@@ -23,8 +23,8 @@ public class Initialization {
 	private BufferedReader br;
 	private SQLiteDatabase db;
 	private String path;
-	private final File file32 = new File(CONFIGFILEDIR + "serverSettings.txt");
-	private final File file33 = new File(CONFIGFILEDIR + "serverList.txt");
+	private final File serverSettingsFile = new File(CONFIGFILEDIR + "serverSettings.txt");
+	private final File serverListFile = new File(CONFIGFILEDIR + "serverList.txt");
 	
 	public Initialization(Context context) {
 		path = "/data/data/" + context.getPackageName() + "/VoiceTraDB.db";
@@ -37,7 +37,7 @@ public class Initialization {
 	
 	public void loadServerSettings(Context context) {
 		removeAllRows("SettingServerRegist");
-		if(file32.exists()) {
+		if(serverSettingsFile.exists()) {
 			loadAndSetFromServerSettingsFileOnSD();
 		} else {
 			loadAndSetFromServerSettingsFileOnAssets(context);
@@ -46,7 +46,7 @@ public class Initialization {
 	
 	public void loadServerList(Context context) {
 		removeAllRows("SettingServer");
-		if(file33.exists()) {
+		if(serverListFile.exists()) {
 			loadAndSetFromServerListFileOnSD();
 		} else {
 			loadAndSetFromServerListFileOnAssets(context);
@@ -56,7 +56,7 @@ public class Initialization {
 
 	private void loadAndSetFromServerSettingsFileOnSD() {
 		try {
-			br = new BufferedReader(new FileReader(file32));
+			br = new BufferedReader(new FileReader(serverSettingsFile));
 			setServerSettingsFileToDB(br);
 		} catch (IOException e) {
 		} finally {
@@ -78,7 +78,7 @@ public class Initialization {
 	
 	private void loadAndSetFromServerListFileOnSD() {
 		try {
-			br = new BufferedReader(new FileReader(file33));
+			br = new BufferedReader(new FileReader(serverListFile));
 			setServerListFileToDB(br);
 		} catch (IOException e) {
 		} finally {
@@ -101,25 +101,25 @@ public class Initialization {
 		String line = "";
 		String orgLang = "";
 		String traLang = "";
-		String movCd = "";
-		String sethost = "";
+		String serverType = "";
+		String serverName = "";
 		while ((line = br.readLine()) != null) {
 			String[] settings = line.split("\\s+");
 			if (settings.length == 3) {
 				orgLang = settings[0];
 				traLang = "";
-				movCd = settings[1];
-				sethost = settings[2];
+				serverType = settings[1];
+				serverName = settings[2];
 				
 			} else if (settings.length == 4) {
 				orgLang = settings[0];
 				traLang = settings[1];
-				movCd = settings[2];
-				sethost = settings[3];
+				serverType = settings[2];
+				serverName = settings[3];
 			} else {
 				continue;
 			}
-			addServerSettings(movCd, orgLang, traLang, sethost);
+			addServerSettings(serverType, orgLang, traLang, serverName);
 		}
 	}
 
@@ -131,7 +131,7 @@ public class Initialization {
 			if (settings.length >= 2) {
 				String syncProp = "";
 				String urlHost = settings[0];
-				String ServerName = settings[1];
+				String serverName = settings[1];
 
 				if (settings.length >= 3) {
 					syncProp = settings[2];
@@ -141,12 +141,12 @@ public class Initialization {
 						isSyncProp = Integer.valueOf(1);
 					}
 				}
-				addServerList(urlHost, ServerName, isSyncProp);
+				addServerList(urlHost, serverName, isSyncProp);
 			}
 		}
 	}
 
-	private void addServerList(String urlHost, String ServerName, Integer syncForce) {
+	private void addServerList(String urlHost, String serverName, Integer syncForce) {
 		if (db == null || !db.isOpen()) {
 			db = SQLiteDatabase.openOrCreateDatabase(path, null);
 		}
@@ -155,14 +155,14 @@ public class Initialization {
 		db.execSQL(sql);
 
 		ContentValues cv = new ContentValues();
-		cv.put("ServerName", ServerName);
+		cv.put("ServerName", serverName);
 		cv.put("ServerAddress", urlHost);
 		cv.put("Synchronized", syncForce);
 		db.insert("SettingServer", null, cv);
 		db.close();
 	}
 
-	private void addServerSettings(String movCode, String orgLang, String traLang, String sethost) {
+	private void addServerSettings(String serverType, String orgLang, String traLang, String serverName) {
 		if (db == null || !db.isOpen()) {
 			db = SQLiteDatabase.openOrCreateDatabase(path, null);
 		}
@@ -171,21 +171,21 @@ public class Initialization {
 		db.execSQL(sql);
 
 		ContentValues cv = new ContentValues();
-		cv.put("ServerType", movCode);
+		cv.put("ServerType", serverType);
 		cv.put("LangCodeOrg", orgLang);
 		cv.put("LangCodeTra", traLang);
-		cv.put("ServerName", sethost);
+		cv.put("ServerName", serverName);
 		cv.put("DispName", "");
 		db.insert("SettingServerRegist", null, cv);
 		db.close();
 	}
 
-	private void removeAllRows(String dbName) {
+	private void removeAllRows(String tableName) {
 		if (db == null || !db.isOpen()) {
 			db = SQLiteDatabase.openOrCreateDatabase(path, null);
 		}
 		
-		String sql = "DROP TABLE IF EXISTS " + dbName;
+		String sql = "DROP TABLE IF EXISTS " + tableName;
 		db.execSQL(sql);
 		db.close();
 	}
