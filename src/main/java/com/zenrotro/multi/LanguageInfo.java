@@ -19,19 +19,19 @@ public class LanguageInfo {
     public static void initialize() {
         List<String> codeList = new ArrayList<String>();
         List<String> displayNameList = new ArrayList<String>();
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < BLANK_LANGUAGE_DATA_NUM; i++) {
             codeList.add("");
             displayNameList.add("");
         }
         codeList.addAll(LanguageSettings.getInstance().getLanguageCodeCollection());
         displayNameList.addAll(LanguageSettings.getInstance().getLanguageDisplayCollection());
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < BLANK_LANGUAGE_DATA_NUM; i++) {
             codeList.add("");
             displayNameList.add("");
         }
         mLanguageInitialData = (String[]) codeList.toArray(new String[codeList.size()]);
         mLanguageDataList = (String[]) displayNameList.toArray(new String[displayNameList.size()]);
-        mLanguageDataLastIndex = mLanguageDataList.length - 2 - 1;
+        mLanguageDataLastIndex = mLanguageDataList.length - BLANK_LANGUAGE_DATA_NUM - 1;
     }
     
 	/** 表示言語の配列最大数を返す
@@ -69,7 +69,7 @@ public class LanguageInfo {
 			language = language.replace("\n","");
 		}
 		
-		for(int i=2; i <= mLanguageDataLastIndex; i++) {								// starts with normal language.
+		for(int i=BLANK_LANGUAGE_DATA_NUM; i <= mLanguageDataLastIndex; i++) {								// starts with normal language.
 			if(mLanguageDataList[i].equals(language)) {
 				return i;
 			}
