@@ -29,8 +29,8 @@ public class LanguageInfo {
             codeList.add("");
             displayNameList.add("");
         }
-        mLanguageInitialData = (String[]) codeList.toArray(new String[codeList.size()]);
-        mLanguageDataList = (String[]) displayNameList.toArray(new String[displayNameList.size()]);
+        mLanguageInitialData = codeList.toArray(new String[codeList.size()]);
+        mLanguageDataList = displayNameList.toArray(new String[displayNameList.size()]);
         mLanguageDataLastIndex = mLanguageDataList.length - BLANK_LANGUAGE_DATA_NUM - 1;
     }
     
