@@ -21,11 +21,11 @@ public class ConfigUtility {
 	private static final boolean DEBUG = false;
 
 	// Config file directory
-	private final String LOGDIR = Environment.getExternalStorageDirectory()
+	private final String CONFIG_DIR = Environment.getExternalStorageDirectory()
 			.getPath() + "/VoiceTra/Config/"; // No I18N
 
 	// Setting file.
-	private final File SD_CONFIGFILE = new File(LOGDIR + "Config.txt"); // No I18N
+	private final File SD_CONFIGFILE = new File(CONFIG_DIR + "Config.txt"); // No I18N
 
 	// Property object
 	private Properties prop = null;
@@ -33,8 +33,8 @@ public class ConfigUtility {
 	// Application context
 	public Context con = null;
 
-	public ConfigUtility(Context contextC) {
-		con = contextC;
+	public ConfigUtility(Context context) {
+		con = context;
 	}
 
 	//
@@ -100,7 +100,7 @@ public class ConfigUtility {
 			prop.setProperty("SsSignalFormat", pref.getString("sp_SsSegment", "ADPCM"));// No I18N
 
 			// mkdirs creates Config/ and any missing parents under external storage.
-			File file = new File(LOGDIR);
+			File file = new File(CONFIG_DIR);
 			if (!file.exists()) {
 				file.mkdirs();
 			}
