@@ -47,34 +47,29 @@ public class ServerUtility {
 
 	public boolean getAutoSS(){
 		sp   = con.getSharedPreferences("VoiceTra", Context.MODE_PRIVATE);
-    	boolean autoSS = sp.getBoolean("sp_AutoSS", true);
-		return autoSS;
+    	return sp.getBoolean("sp_AutoSS", true);
 	}
 	
 	public boolean getDemoMode(){
 		sp   = con.getSharedPreferences("VoiceTra", Context.MODE_PRIVATE);
     	// Demo mode defaults to on when unset.
-    	boolean autoSS = sp.getBoolean("sp_DemoMode", true);
-		return autoSS;
+    	return sp.getBoolean("sp_DemoMode", true);
 	}
 
 	public boolean getBandWidthContl(){
 		sp   = con.getSharedPreferences("VoiceTra", Context.MODE_PRIVATE);
     	// Defaults to off and feeds the activity's bandwidthControlStrategy.
-    	boolean BandWidthContl = sp.getBoolean("sp_BandWidthContl", false);
-		return BandWidthContl;
+    	return sp.getBoolean("sp_BandWidthContl", false);
 	}
 	
 	public boolean getstartVibration(){
 		sp   = con.getSharedPreferences("VoiceTra", Context.MODE_PRIVATE);
-    	boolean startVibration = sp.getBoolean("sp_startVibration", true);
-		return startVibration;
+    	return sp.getBoolean("sp_startVibration", true);
 	}
 
 	public String getDividRecog(){
 		sp   = con.getSharedPreferences("VoiceTra", Context.MODE_PRIVATE);
-    	String DividRecog = sp.getString("sp_DividRecog", "16K");
-		return DividRecog;
+    	return sp.getString("sp_DividRecog", "16K");
 	}
 	
 	public String getdefSegment(){
@@ -115,8 +110,7 @@ public class ServerUtility {
 	
 	public String getIDBody(){
 		sp   = con.getSharedPreferences("VoiceTra", Context.MODE_PRIVATE);
-    	String IDBody = sp.getString("sp_IDBody", "20110322");
-    	return IDBody;
+    	return sp.getString("sp_IDBody", "20110322");
 	}
 	public Integer getHistoryCapacity(){
 		sp   = con.getSharedPreferences("VoiceTra", Context.MODE_PRIVATE);
