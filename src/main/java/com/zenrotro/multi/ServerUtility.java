@@ -17,8 +17,8 @@ public class ServerUtility {
 	 */
 	private String[] mLanguageGender = new String[] {"　　男　M　　",
 			   "　　女　F　　"};
-	public void setContext(Context c){
-		 con = c;
+	public void setContext(Context context){
+		 con = context;
 	}
 	public String getOrgGender(){
 		sp   = con.getSharedPreferences("VoiceTra", Context.MODE_PRIVATE);
