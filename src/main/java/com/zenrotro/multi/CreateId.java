@@ -422,12 +422,12 @@ public class CreateId {
         WifiManager wifiManager = getWifiManager();
 
         int state = wifiManager.getWifiState();
-        WifiInfo Info = wifiManager.getConnectionInfo();
+        WifiInfo info = wifiManager.getConnectionInfo();
 
         switch (state) {
         case WifiManager.WIFI_STATE_ENABLING:
         case WifiManager.WIFI_STATE_ENABLED:
-            if (Info.getSSID() != null && Info.getNetworkId() != -1) {
+            if (info.getSSID() != null && info.getNetworkId() != -1) {
                 type = NETWORK_WIFI;
             }
             break;
