@@ -134,19 +134,19 @@ public class LanguageSettings {
 		// getLanguageDisplayName build. For example, "ja+en=英語,英\n語" stores "英語" for the list and
 		// a two-line label for the bar.
 		if (line.contains("=")) {
-			String[] diaplayValue = line.split("=");
+			String[] displayValue = line.split("=");
 			String key;
 			// With a comma, only the first two comma-separated parts are used.
-			if (diaplayValue[1].contains(",")) {
+			if (displayValue[1].contains(",")) {
 				
-				String[] value1 = diaplayValue[1].split(",");
-				key = diaplayValue[0].trim();
-				mDisplayMap.put(key, value1[0].trim());
-				mDisplayMap4LanguageBar.put(key, value1[1].trim().replace("\\n", "\n"));
+				String[] displayNames = displayValue[1].split(",");
+				key = displayValue[0].trim();
+				mDisplayMap.put(key, displayNames[0].trim());
+				mDisplayMap4LanguageBar.put(key, displayNames[1].trim().replace("\\n", "\n"));
 			} else {
 				
-				key = diaplayValue[0].trim();
-				String value = diaplayValue[1].trim();
+				key = displayValue[0].trim();
+				String value = displayValue[1].trim();
 				mDisplayMap.put(key, value);
 				mDisplayMap4LanguageBar.put(key, value);
 			}
