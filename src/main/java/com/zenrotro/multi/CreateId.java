@@ -443,9 +443,7 @@ public class CreateId {
      */
     private String getTerminalName() {
 
-    	String buff = Information.getModelName("");
-
-    	return buff;
+    	return Information.getModelName("");
     }
 
     /**
