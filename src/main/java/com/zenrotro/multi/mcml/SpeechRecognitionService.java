@@ -36,7 +36,7 @@ public class SpeechRecognitionService extends McmlOperation {
      * each uses up one pass.
      */
     private static final int MAX_RETRY_COUNT = 3;
-    private static final Pattern errorCodePattern = Pattern.compile("^[SE]-200[0-3](0110|0500|0510|0530)$");
+    private static final Pattern errorCodePattern = Pattern.compile(REGEX_ERROR_CODE);
 
     /**
      * These defaults never survive to a request, because Builder.create rejects a null language
@@ -222,7 +222,7 @@ public class SpeechRecognitionService extends McmlOperation {
         SpeechTranslationData request = new SpeechTranslationData();
         MCMLType input = new MCMLType();
 
-        input.addVersion("1.0");
+        input.addVersion(VERSION);
         input.addUser(createUserTag(userId, uuid, location));
 
         //サーバタグ
