@@ -121,7 +121,7 @@ public abstract class McmlOperation {
      * UserProfileType objects are attached to both transmitter and receiver, so any later change
      * to one shows up in both.
      */
-    protected UserType createUserTag(String userID, String transcationID,
+    protected UserType createUserTag(String userID, String transactionID,
             Location location) throws Exception {
         UserType userType = new UserType();
 
@@ -131,7 +131,7 @@ public abstract class McmlOperation {
         deviceType.addLocation(createLocationTag("$" + userID + "$", location));
 
         UserProfileType userProfileType = new UserProfileType();
-        userProfileType.addID(transcationID);
+        userProfileType.addID(transactionID);
 
         transmitterType.addDevice(deviceType);
         transmitterType.addUserProfile(userProfileType);

@@ -285,11 +285,11 @@ public class SpeechRecognitionService extends McmlOperation {
      * Posts to "<control url>/n<count>last", so a count of 4 gives ".../n4last". Returns an empty
      * result on a send failure or an error reply, and null when the reply cannot be read.
      */
-    public McmlResult sendTermination(int devideCount) {
+    public McmlResult sendTermination(int divideCount) {
         McmlResult resultMcml = new McmlResult();
         String url = ActiveRoutingServerManager.getInstance().getCurrentUrl();
         url = new StringBuilder(toControlServerUrl(url))
-                .append("/n").append(devideCount).append("last").toString();
+                .append("/n").append(divideCount).append("last").toString();
         SpeechTranslationData response;
         try {
             response = sendSpeechRecognitionTerminationRequest(url, mClientComCtrl);

@@ -8,12 +8,12 @@ import java.util.Map;
 public class UserTag {
     UserTag() {
     }
-    public String transMitterDeviceLocationUri;
+    public String transmitterDeviceLocationUri;
     /**
      * Capacity 2 with load factor 2.0 holds four entries before the map resizes.
      */
-    public Map<String, String> transMitterDeviceLocationGlobalPosition = new HashMap<>(
+    public Map<String, String> transmitterDeviceLocationGlobalPosition = new HashMap<>(
             2, 2.0f);
-    public Map<String, String> transMitterUserProfile = new HashMap<>(1, 1.0f);
+    public Map<String, String> transmitterUserProfile = new HashMap<>(1, 1.0f);
     public List<ReceiverTag> receiverTagList = new ArrayList<>(2);
 }
