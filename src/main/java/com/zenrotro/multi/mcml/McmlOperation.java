@@ -46,7 +46,6 @@ import jp.go.cydetia.mcml.xml.types.UserType;
 /**
  * Base for building MCML request trees and exchanging them with a server. Each instance creates
  * its own ClientComCtrl, but the send methods use whatever ClientComCtrl the caller passes in.
- * Where that parameter is named mClientComCtrl, it hides the field.
  */
 public abstract class McmlOperation {
 
@@ -401,7 +400,7 @@ public abstract class McmlOperation {
      * becomes an error result marked with setSR_IN.
      */
     protected SpeechTranslationData sendSpeechRecognitionHeadRequest(
-            SpeechTranslationData req, String url, ClientComCtrl mClientComCtrl) throws MalformedURLException, IOException, MessagingException {
+            SpeechTranslationData req, String url, ClientComCtrl clientComCtrl) throws MalformedURLException, IOException, MessagingException {
         String sMCML_IN = req.generate();
         byte[] binary = req.getBinaryData();
         if (sMCML_IN == null || binary != null) {
@@ -410,7 +409,7 @@ public abstract class McmlOperation {
 
         SpeechTranslationData res = new SpeechTranslationData();
         res.setSRDivFirstResponse();
-        ResponseData response = mClientComCtrl.request(url, sMCML_IN);
+        ResponseData response = clientComCtrl.request(url, sMCML_IN);
         if (response != null) {
             String receivedMCML = response.getXML();
             if (LOCAL_LOGV) Log.v(TAG, receivedMCML);
@@ -428,7 +427,7 @@ public abstract class McmlOperation {
      * control server URL. A null response becomes an error result marked with setSR_IN.
      */
     protected SpeechTranslationData sendSpeechCollectiveRequest(
-            SpeechTranslationData req, String url, ClientComCtrl mClientComCtrl) throws MalformedURLException, IOException, MessagingException {
+            SpeechTranslationData req, String url, ClientComCtrl clientComCtrl) throws MalformedURLException, IOException, MessagingException {
         String sMCML_IN = req.generate();
         byte[] binaryData = req.getBinaryData();
         if (sMCML_IN == null || binaryData == null) {
@@ -437,7 +436,7 @@ public abstract class McmlOperation {
 
         SpeechTranslationData res = new SpeechTranslationData();
 
-        ResponseData response = mClientComCtrl.request(
+        ResponseData response = clientComCtrl.request(
                 toControlServerUrl(url), sMCML_IN, binaryData);
         if (response != null) {
             String receivedMCML = response.getXML();
@@ -456,7 +455,7 @@ public abstract class McmlOperation {
      * parsed from the reply or caused by a null response, is marked with setSR_IN.
      */
     protected SpeechTranslationData sendSpeechRecognitionDataRequest(
-            SpeechTranslationData req, String url, ClientComCtrl mClientComCtrl)
+            SpeechTranslationData req, String url, ClientComCtrl clientComCtrl)
             throws MalformedURLException, IOException, MessagingException {
         String sMCML_IN = req.generate();
         byte[] binary = req.getBinaryData();
@@ -466,7 +465,7 @@ public abstract class McmlOperation {
 
         SpeechTranslationData res = new SpeechTranslationData();
 
-        ResponseData response = mClientComCtrl.request(
+        ResponseData response = clientComCtrl.request(
                 url, req.getBinaryData());
         if (response != null) {
             String receivedMCML = response.getXML();
@@ -485,11 +484,11 @@ public abstract class McmlOperation {
      * Sends no body, only a request to the control server URL. Its result is handled the same way
      * as in the data request.
      */
-    protected SpeechTranslationData sendSpeechRecognitionTerminationRequest(String url, ClientComCtrl mClientComCtrl)
+    protected SpeechTranslationData sendSpeechRecognitionTerminationRequest(String url, ClientComCtrl clientComCtrl)
             throws MalformedURLException, IOException, MessagingException {
         SpeechTranslationData res = new SpeechTranslationData();
 
-        ResponseData response = mClientComCtrl.request(url);
+        ResponseData response = clientComCtrl.request(url);
         if (response != null) {
             String receivedMCML = response.getXML();
             if (LOCAL_LOGV) Log.v(TAG, receivedMCML);
