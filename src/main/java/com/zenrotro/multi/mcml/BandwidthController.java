@@ -23,13 +23,13 @@ public class BandwidthController extends McmlOperation {
     public synchronized boolean refresh(String deviceName, Location location) {
         boolean result = false;
 
-        ActiveRoutingServerManager beam = ActiveRoutingServerManager.getInstance();
-        String currentUrl = beam.getCurrentUrl();
+        ActiveRoutingServerManager routingManager = ActiveRoutingServerManager.getInstance();
+        String currentUrl = routingManager.getCurrentUrl();
         // Without a current URL, routing is updated once. If there is still none, the result is
         // false.
         if (currentUrl == null) {
-            beam.update(deviceName, location);
-            currentUrl = beam.getCurrentUrl();
+            routingManager.update(deviceName, location);
+            currentUrl = routingManager.getCurrentUrl();
             if (currentUrl == null) {
                 return result;
             }

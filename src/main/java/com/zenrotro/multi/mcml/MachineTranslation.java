@@ -105,18 +105,18 @@ public class MachineTranslation extends McmlOperation {
                 throw new IllegalArgumentException("utterance id cannot be null.");
             }
 
-            MachineTranslation mtTest =  new MachineTranslation();
+            MachineTranslation instance =  new MachineTranslation();
 
-            mtTest.mCreateId = mCreateId;
-            mtTest.mInputSentenceSequence = mInputSentence;
+            instance.mCreateId = mCreateId;
+            instance.mInputSentenceSequence = mInputSentence;
             // Stored only. The reverse-translation flag that start() sends comes from mRequest.
-            mtTest.mIsBackwardTranslation = mIsBackwardTranslation;
-            mtTest.mLocation = mLocation;
-            mtTest.mRequest = mRequest;
-            mtTest.mSourceLanguage = mSourceLanguageCode;
-            mtTest.mTargetLanguage = mTargetLanguageCode;
-            mtTest.mUtteranceId = mUtteranceId;
-            return mtTest;
+            instance.mIsBackwardTranslation = mIsBackwardTranslation;
+            instance.mLocation = mLocation;
+            instance.mRequest = mRequest;
+            instance.mSourceLanguage = mSourceLanguageCode;
+            instance.mTargetLanguage = mTargetLanguageCode;
+            instance.mUtteranceId = mUtteranceId;
+            return instance;
         }
     }
 
@@ -166,10 +166,10 @@ public class MachineTranslation extends McmlOperation {
                     // A null URL, at the start or after getNextUrl, triggers a routing update
                     // keyed by the user id. If that still gives no URL, the routing response is
                     // stored in the result and retries stop.
-                    ActiveRoutingServerResponse abresp = ActiveRoutingServerManager.getInstance().update(userId, mLocation);
+                    ActiveRoutingServerResponse routingResponse = ActiveRoutingServerManager.getInstance().update(userId, mLocation);
                     currentUrl = ActiveRoutingServerManager.getInstance().getCurrentUrl();
                     if (currentUrl == null) {
-                        result.setResponse(abresp);
+                        result.setResponse(routingResponse);
                         break;
                     }
                     if (Thread.currentThread().isInterrupted()) {

@@ -212,11 +212,11 @@ public class McmlSpeechTranslator {
 		}
 	}
 	
-	private void notifyTranslationSuccess(McmlResult result, boolean isEnglishTranslated) {
+	private void notifyTranslationSuccess(McmlResult result, boolean isBackwardTranslation) {
 		for (SpeechTranslatorListener<McmlResult> listener : mListeners) {
 			try {
 				if (!mExecutorService.isShutdown()) {
-					if (isEnglishTranslated) listener.onBackwardTranslationSuccess(result);
+					if (isBackwardTranslation) listener.onBackwardTranslationSuccess(result);
 					else listener.onTranslationSuccess(result);
 				}
 			} catch (Throwable e) {
@@ -225,11 +225,11 @@ public class McmlSpeechTranslator {
 		}
 	}
 	
-	private void notifyTranslationError(McmlResult partialResult, boolean isEnglishTranslated) {
+	private void notifyTranslationError(McmlResult partialResult, boolean isBackwardTranslation) {
 		for (SpeechTranslatorListener<McmlResult> listener : mListeners) {
 			try {
 				if (!mExecutorService.isShutdown()) {
-					if (isEnglishTranslated) listener.onBackwardTranslationError(partialResult);
+					if (isBackwardTranslation) listener.onBackwardTranslationError(partialResult);
 					else listener.onTranslationError(partialResult);
 				}
 			} catch (Throwable e) {

@@ -117,15 +117,15 @@ public class SpeechRecognitionService extends McmlOperation {
                     // the surface list and sentence unset.
                     if (chunkCount != 0) {
                         List<String> list = new ArrayList<>(chunkCount);
-                        String rawXmlResponse;
+                        String surface;
                         for (int i = 0; i < chunkCount; i++) {
-                            rawXmlResponse = sequence.getSentence().getChunkAt(i).getSurface().getValue().toString();
-                            list.add(rawXmlResponse);
+                            surface = sequence.getSentence().getChunkAt(i).getSurface().getValue().toString();
+                            list.add(surface);
                         }
                         resultMcml.setSurfaceList(list);
 
-                        rawXmlResponse = sequence.getSentence().getSurface().getValue().toString();
-                        resultMcml.setSentence(rawXmlResponse);
+                        surface = sequence.getSentence().getSurface().getValue().toString();
+                        resultMcml.setSentence(surface);
                     }
                     break;
                 } else {
