@@ -188,8 +188,7 @@ public class MachineTranslation extends McmlOperation {
                     int count = outputText.getSentence().getChunkCount();
                     List<String> surfaceList = new ArrayList<String>(count);
                     for (int i = 0; i < count; ++i) {
-                        final String temp = outputText.getSentence().getChunkAt(i).getSurface().getValue().toString();
-                        surfaceList.add(temp);
+                        surfaceList.add(outputText.getSentence().getChunkAt(i).getSurface().getValue().toString());
                     }
                     result.setSurfaceList(surfaceList);
 

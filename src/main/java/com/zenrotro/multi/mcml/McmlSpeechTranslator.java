@@ -128,13 +128,12 @@ public class McmlSpeechTranslator {
 		
 		if (type.equals(AudioFormat.RAW_PCM.getDescription())) {
 			
-			final byte[] chunk = cutData;
 			Runnable r = new Runnable() {
 				
 				@Override
 				public void run() {
 				
-					mSrService.sendWaveData(chunk, divideCount);
+					mSrService.sendWaveData(cutData, divideCount);
 					
 				}
 			};
