@@ -285,7 +285,7 @@ public class McmlSpeechTranslator {
 			} finally {
 				// Success needs a non-empty sentence. Otherwise the partial result, or an empty
 				// one, goes to the error callback.
-				if (isDone && recognizedResult != null && recognizedResult.getSentence() != null && recognizedResult.getSentence().toString().length() != 0) {
+				if (isDone && recognizedResult != null && recognizedResult.getSentence() != null && recognizedResult.getSentence().length() != 0) {
 					notifySpeechRecognitionSuccess(recognizedResult);
 				} else {
 					if (recognizedResult == null) {
@@ -427,7 +427,7 @@ public class McmlSpeechTranslator {
 				return null;
 			}
 			
-			if (finalResult != null && finalResult.getSentence() != null && finalResult.getSentence().toString().length() > 0) {
+			if (finalResult != null && finalResult.getSentence() != null && finalResult.getSentence().length() > 0) {
 				notifySpeechRecognitionSuccess(finalResult);
 			} else {
 				if (finalResult == null) {
@@ -462,7 +462,7 @@ public class McmlSpeechTranslator {
 			} catch (Throwable e) {
 				
 			} finally {
-				if (isDone && translatedResult != null && translatedResult.getSentence() != null && translatedResult.getSentence().toString().length() != 0) {
+				if (isDone && translatedResult != null && translatedResult.getSentence() != null && translatedResult.getSentence().length() != 0) {
 					// The builder's backward flag picks the backward-translation callbacks.
 					notifyTranslationSuccess(translatedResult, mBuilder.isBackwardTranslation());
 				} else {
