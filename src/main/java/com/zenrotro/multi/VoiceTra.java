@@ -100,10 +100,10 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 	private static final String TAG = "voicetra4u.main";
 	private static final String SBM205SH = "SBM205SH";
 	private static final int INPUT_TEXT_REQUEST_CODE = 1;
-	private static final int SELECT_LANGUAGAE_REQUEST_CODE = 2;
+	private static final int SELECT_LANGUAGE_REQUEST_CODE = 2;
 	private static final int HISTORY_REQUEST_CODE = 3;
 	private static final int SETTING_REQUEST_CODE = 4;
-	private static final int USTART_REQUEST_CODE = 5;
+	private static final int USTAR_REQUEST_CODE = 5;
 
 	private ProgressDialog mProgressDialog;
 	private View mStartRecordingButton;
@@ -150,7 +150,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 	private TextView mResultFailedTitleTextView;
 	private TextView mResultFailedMessageTextView;
 	private RelativeLayout mLanguageBar;
-	private ViewGroup mRecodingDisplayLayout;
+	private ViewGroup mRecordingDisplayLayout;
 	private ImageView mRecStopButton;
 	private ImageView mLevelImage;
 	private Button mTraChangeButton;
@@ -186,7 +186,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 	private boolean mIsMainActivityDisplayed = true;
 	private float mEndRawX, mStartRawX;
 	private GestureDetector mGesture4MT, mGesture4RT, mGesture4SR,
-			mGestureBace;
+			mGestureBase;
 	private Handler mHandler;
 
 	private int mUtteranceId;
@@ -335,10 +335,10 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 		mUStarButton = (Button) getViewById(R.id.uStarImageButton);
 		mTraChangeButton = (Button) findViewById(R.id.changeLang_button_id);
 
-		mRecodingDisplayLayout = (ViewGroup) findViewById(R.id.recordingDisp);
+		mRecordingDisplayLayout = (ViewGroup) findViewById(R.id.recordingDisp);
 		// Consumes taps on the recording overlay, so views underneath do not react while
 		// recording.
-		mRecodingDisplayLayout.setOnClickListener(new OnClickListener() {
+		mRecordingDisplayLayout.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -360,7 +360,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 							UStarActivity.class);
 					intent.putExtra("enter", true);
 					intent.putExtra("languageCode", mSourceLanguageCode);
-					startActivityForResult(intent, USTART_REQUEST_CODE);
+					startActivityForResult(intent, USTAR_REQUEST_CODE);
 				}
 			}
 		});
@@ -396,7 +396,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 				if ("ON".equalsIgnoreCase(mServerUtil.getDividRecog())
 						&& 0 == mSpeechTranslationTaskCount)
 					return;
-				mRecodingDisplayLayout.setVisibility(View.INVISIBLE);
+				mRecordingDisplayLayout.setVisibility(View.INVISIBLE);
 				VoiceTra.this.mHelpPageLayout.setClickable(true);
 				stopRecording();
 				showTranslationProgressDialog();
@@ -581,7 +581,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 				// by showResultPage and showFailurePage, also blocks it.
 				if (mResultSuccessLayout.getVisibility() != View.INVISIBLE ||
 					mResultFailureLayout.getVisibility() != View.INVISIBLE ||
-					(mRecodingDisplayLayout.getVisibility() == View.VISIBLE && mIsRecording)) {
+					(mRecordingDisplayLayout.getVisibility() == View.VISIBLE && mIsRecording)) {
 				return;
 				}
 				mIsMainActivityDisplayed = false;
@@ -674,7 +674,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 			public void onClick(View v) {
 				if (mPlaySound != null && mPlaySound.getPlaying()) {
 					return;
-				} else if (mRecodingDisplayLayout.getVisibility() == View.VISIBLE
+				} else if (mRecordingDisplayLayout.getVisibility() == View.VISIBLE
 						&& mIsRecording) {
 					return;
 				}
@@ -891,7 +891,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 					}
 				});
 
-		mGestureBace = new GestureDetector(new SimpleOnGestureListener() {
+		mGestureBase = new GestureDetector(new SimpleOnGestureListener() {
 
 			/**
 			 * @see android.view.GestureDetector.SimpleOnGestureListener#onDown(android.view.MotionEvent)
@@ -908,7 +908,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 
 			@Override
 			public boolean onTouch(View view, MotionEvent motionEvent) {
-				return mGestureBace.onTouchEvent(motionEvent);
+				return mGestureBase.onTouchEvent(motionEvent);
 			}
 		});
 
@@ -920,7 +920,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 				VoiceTra.this.hideCopyButton();
 				if(mPlaySound != null && mPlaySound.getPlaying()){
 					return;
-				} else if (mRecodingDisplayLayout.getVisibility() == View.VISIBLE && mIsRecording) {
+				} else if (mRecordingDisplayLayout.getVisibility() == View.VISIBLE && mIsRecording) {
 					return;
 				}
 				setLanguageBarClickable(false);
@@ -1124,7 +1124,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 		selectLangIntent.putExtra("sourceLanguageCode", mSourceLanguageCode);
 		selectLangIntent.putExtra("targetLanguageCode", mTargetLanguageCode);
 		selectLangIntent.putExtra("enter", true);
-		startActivityForResult(selectLangIntent, SELECT_LANGUAGAE_REQUEST_CODE);
+		startActivityForResult(selectLangIntent, SELECT_LANGUAGE_REQUEST_CODE);
 		hideCopyButton();
 	}
 
@@ -1998,7 +1998,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 					prepareRecognition(false);
 				}
 			} else if ((mIsRecording) && (7 < event.values[2])) {
-				mRecodingDisplayLayout.setVisibility(View.INVISIBLE);
+				mRecordingDisplayLayout.setVisibility(View.INVISIBLE);
 				VoiceTra.this.mHelpPageLayout.setClickable(true);
 				stopRecording();
 				boolean vibSwitch = mServerUtil.getstartVibration();
@@ -2092,7 +2092,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 	}
 
 	private void cancelAllThread() {
-		mRecodingDisplayLayout.setVisibility(View.INVISIBLE);
+		mRecordingDisplayLayout.setVisibility(View.INVISIBLE);
 		// Voice recognition, audio recording halted, if processing, stop
 		// machine translation processing
 
@@ -2296,7 +2296,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 				translateInputText(new McmlResult(text));
 			}
 
-		} else if (requestCode == SELECT_LANGUAGAE_REQUEST_CODE) {
+		} else if (requestCode == SELECT_LANGUAGE_REQUEST_CODE) {
 			if (resultCode == Activity.RESULT_OK) {
 				if (intent != null) {
 					if (intent.getBooleanExtra("deadend", false)) {
@@ -2386,13 +2386,13 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 				}
 			} else if (resultCode == Activity.RESULT_CANCELED) {
 				if (intent != null) {
-					boolean isSettngButtonPressed = intent.getBooleanExtra(
+					boolean isSettingButtonPressed = intent.getBooleanExtra(
 							"toSetting", false);
 
 					mResultSuccessLayout.setVisibility(View.INVISIBLE);
 					mResultFailureLayout.setVisibility(View.INVISIBLE);
 					setHelpPage();
-					if (isSettngButtonPressed) {
+					if (isSettingButtonPressed) {
 						Intent selectLangIntent = new Intent(getApplicationContext(), SettingServerActivity.class);
 
 						startActivityForResult(selectLangIntent, SETTING_REQUEST_CODE);
@@ -2400,7 +2400,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 				}
 			}
 
-		} else if (requestCode == USTART_REQUEST_CODE) {
+		} else if (requestCode == USTAR_REQUEST_CODE) {
 			if (resultCode == Activity.RESULT_OK) {
 				if (intent != null) {
 					if (intent.getBooleanExtra("deadend", false)) {
@@ -2460,7 +2460,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 			mLanguageBarTargetTextView.bringToFront();
 			int orgleftPos = mLanguageBarSourceTextView.getLeft();
 			int traleftPos = mLanguageBarTargetTextView.getLeft();
-			int oraLangLeft = orgLangTitleArea.getLeft()+orgleftPos;
+			int orgLangLeft = orgLangTitleArea.getLeft()+orgleftPos;
 			int traLangLeft = traLangTitleArea.getLeft()+traleftPos;
 			int orgbuttonTop = mLanguageBarSourceTextView.getTop();
 			int trabuttonTop = mLanguageBarTargetTextView.getTop();
@@ -2468,12 +2468,12 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 			// swapped texts appear to change places. Example: labels at x 20 and x 200 start
 			// offset by +180 and -180.
 			TranslateAnimation translateOrgToTra = new TranslateAnimation(
-					(traLangLeft - oraLangLeft), 0, (trabuttonTop - orgbuttonTop), 0);
+					(traLangLeft - orgLangLeft), 0, (trabuttonTop - orgbuttonTop), 0);
 
 			// Translation animation from translation language selection screen information
 
 			TranslateAnimation translateTraToOrg =new TranslateAnimation(
-						(oraLangLeft - traLangLeft), 0, (orgbuttonTop - trabuttonTop), 0);
+						(orgLangLeft - traLangLeft), 0, (orgbuttonTop - trabuttonTop), 0);
 			translateOrgToTra.setDuration(1000);
 			translateTraToOrg.setDuration(1000);
 
@@ -2608,7 +2608,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 		TextView recMessage = (TextView) findViewById(R.id.recMessageText_id);
 		recMessage.setText(ResourceUtil.getStringId(R.string.RecMessage_ja, mSourceLanguageCode));
 
-		this.mRecodingDisplayLayout.setVisibility(View.VISIBLE);
+		this.mRecordingDisplayLayout.setVisibility(View.VISIBLE);
 		mIsRecording = true;
 		mIsRecordingStopped = false;
 
@@ -3352,7 +3352,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 						@Override
 						public void run() {
 							if (mIsRecording && !mIsRecordingStopped) {
-								mRecodingDisplayLayout
+								mRecordingDisplayLayout
 										.setVisibility(View.INVISIBLE);
 								VoiceTra.this.mHelpPageLayout.setClickable(true);
 								boolean vibSwitch = mServerUtil.getstartVibration();
@@ -3441,7 +3441,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 					+ "Language TEXT, " + "XmlText TEXT" + ")";
 			mDatabase.execSQL(sql);
 			// search a table
-			int[] result = serchHistoryFrec(lang, text);
+			int[] result = searchHistoryFrec(lang, text);
 			ContentValues values = new ContentValues();
 			// A null result (query error) and a zero frequency both mean no earlier row, so a new
 			// one is inserted.
@@ -3476,10 +3476,10 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 	/* Search for history */
 	/**************************************************************************/
 
-	public int[] serchHistoryFrec(String lang, String text) {
+	public int[] searchHistoryFrec(String lang, String text) {
 		Cursor cursor = null;
 		try {
-			String[] colums = { "_id", "Freque", "Time", "TraText", "Language" };
+			String[] columns = { "_id", "Freque", "Time", "TraText", "Language" };
 			String where = "TraText = ? and Language = ?";
 			String[] where_args = { text, lang };
 			String order_by = "Time";
@@ -3487,7 +3487,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 			int Freque = 0;
 			int id = 0;
 
-			cursor = mDatabase.query("VoiceTraHistory", colums, where,
+			cursor = mDatabase.query("VoiceTraHistory", columns, where,
 					where_args, null, null, order_by);
 
 			// If several rows match, the one with the latest Time wins. No match leaves {0, 0}.
@@ -3524,7 +3524,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 		}
 
 		Cursor cursor = null;
-		String[] colums = { "XmlText" };
+		String[] columns = { "XmlText" };
 		String where = "TraText = ?";
 		String[] where_args = { text };
 		String order_by = "Time Desc";
@@ -3532,7 +3532,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 
 		try {
 			cursor = mDatabase.query("VoiceTraHistory",
-					colums, where, where_args, null, null, order_by);
+					columns, where, where_args, null, null, order_by);
 			if(cursor.moveToNext()) {
 				result = cursor.getString(cursor.getColumnIndex("XmlText"));
 			}
@@ -3637,12 +3637,12 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 		// rows, 20 of them old enough, removes min(20, 30) = 20 rows and leaves 110.
 		if(histCnt > mHistoryNum){
 			try {
-				String[] colums = { "_id" };
+				String[] columns = { "_id" };
 				String where = "Time < ?";
 				String limitTime = getLimitTime(historyLifeSpan);
 				String[] where_args = { limitTime };
 				String order_by = "Freque asc";
-				cursor = mDatabase.query("VoiceTraHistory",colums, where, where_args, null, null, order_by);
+				cursor = mDatabase.query("VoiceTraHistory",columns, where, where_args, null, null, order_by);
 
 				cursor.moveToFirst();
 				int resultCnt = cursor.getCount();
@@ -3710,7 +3710,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 			mVoiceRecorder.stopRecord();
 		}
 
-		mRecodingDisplayLayout.setVisibility(View.INVISIBLE);
+		mRecordingDisplayLayout.setVisibility(View.INVISIBLE);
 	}
 
 	@SuppressWarnings("deprecation")

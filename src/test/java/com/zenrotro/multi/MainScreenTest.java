@@ -110,7 +110,7 @@ public class MainScreenTest {
 		assertTrue(text(activity, R.id.traResult_traLangText_id).contains("聞きました"));
 		assertTrue(text(activity, R.id.traResult_revLangText_id).contains("heard"));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.translatedResultSuccessPage).getVisibility());
-		assertTrue(activity.serchHistoryFrec("en", text(activity, R.id.traResult_orgLangText_id))[0] == 1);
+		assertTrue(activity.searchHistoryFrec("en", text(activity, R.id.traResult_orgLangText_id))[0] == 1);
 	}
 
 	@Test
