@@ -605,13 +605,13 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 					mIsProximitySensorAvailable = false;
 					mIsMainActivityDisplayed = false;
 					setLanguageBarClickable(false);
-					Intent selectLangIntent = new Intent(
+					Intent historyIntent = new Intent(
 							getApplicationContext(), HistoryListActivity.class);
-					selectLangIntent.putExtra("orgLanguage", mSourceLanguageCode);
-					selectLangIntent.putExtra("historyLimitNum",
+					historyIntent.putExtra("orgLanguage", mSourceLanguageCode);
+					historyIntent.putExtra("historyLimitNum",
 							mServerUtil.getHistoryCapacity().intValue());
-					selectLangIntent.putExtra("enter", true);
-					startActivityForResult(selectLangIntent,
+					historyIntent.putExtra("enter", true);
+					startActivityForResult(historyIntent,
 							HISTORY_REQUEST_CODE);
 
 				}
@@ -830,9 +830,9 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 					@Override
 					public void onItemClick(AdapterView<?> Parent, View view,
 							int position, long id) {
-						String TraText = ((TextView) view).getText().toString();
+						String selectedText = ((TextView) view).getText().toString();
 
-						mResultUserInputTextView.setText(TraText);
+						mResultUserInputTextView.setText(selectedText);
 						VoiceTra.this.setFitHeightResultText(0);
 						try {
 							if(isNetworkConnected()){
@@ -864,9 +864,9 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 					@Override
 					public void onItemSelected(AdapterView<?> parent, View view,
 							int position, long id) {
-						String TraText = ((TextView) view).getText().toString();
+						String selectedText = ((TextView) view).getText().toString();
 
-						mResultUserInputTextView.setText(TraText);
+						mResultUserInputTextView.setText(selectedText);
 						VoiceTra.this.setFitHeightResultText(0);
 						try {
 							if (isNetworkConnected()) {
@@ -887,7 +887,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 					}
 
 					@Override
-					public void onNothingSelected(AdapterView<?> arg0) {
+					public void onNothingSelected(AdapterView<?> parent) {
 					}
 				});
 
@@ -962,7 +962,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 		// Processing Speech Synthesis button
 		mPlayVoiceButton.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (isAbleToSpeechSynthesis(mTargetLanguageCode)
 						&& mPlaySound != null) {
 					setLanguageBarClickable(false);
@@ -1972,7 +1972,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 	}
 
 	@Override
-	public void onAccuracyChanged(Sensor arg0, int arg1) {
+	public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
 	}
 
@@ -2156,10 +2156,10 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 				mIsProximitySensorAvailable = false;
 				// Open the settings screen
 				mState = STATE_SETTING;
-				Intent selectLangIntent = new Intent(getApplicationContext(),
+				Intent settingIntent = new Intent(getApplicationContext(),
 						SettingServerActivity.class);
-				selectLangIntent.putExtra("orgLanguage", mSourceLanguageCode);
-				startActivityForResult(selectLangIntent, SETTING_REQUEST_CODE);
+				settingIntent.putExtra("orgLanguage", mSourceLanguageCode);
+				startActivityForResult(settingIntent, SETTING_REQUEST_CODE);
 				return true;
 			}
 			return false;
@@ -2207,11 +2207,11 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 		mDialog.show();
 	}
 
-	public void closeKeyboard(Context context, View localView) {
-		InputMethodManager localInputMethodManager = (InputMethodManager) context
+	public void closeKeyboard(Context context, View view) {
+		InputMethodManager inputMethodManager = (InputMethodManager) context
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		localInputMethodManager.hideSoftInputFromWindow(
-				localView.getWindowToken(), 0);
+		inputMethodManager.hideSoftInputFromWindow(
+				view.getWindowToken(), 0);
 	}
 
 	private void setLanguageBarClickable(boolean isAble) {
@@ -2393,9 +2393,9 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 					mResultFailureLayout.setVisibility(View.INVISIBLE);
 					setHelpPage();
 					if (isSettingButtonPressed) {
-						Intent selectLangIntent = new Intent(getApplicationContext(), SettingServerActivity.class);
+						Intent settingIntent = new Intent(getApplicationContext(), SettingServerActivity.class);
 
-						startActivityForResult(selectLangIntent, SETTING_REQUEST_CODE);
+						startActivityForResult(settingIntent, SETTING_REQUEST_CODE);
 					}
 				}
 			}
@@ -2760,13 +2760,13 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 		mExplanationTextWebLink.setClickable(true);
 
 		// Languages without text input hide every text-input button rather than disabling it.
-		int i = LanguageSettings.getInstance().isAbleToTextInput(mSourceLanguageCode)
+		int visibility = LanguageSettings.getInstance().isAbleToTextInput(mSourceLanguageCode)
 				? View.VISIBLE
 				: View.INVISIBLE;
 
-		mTraResultInputTextButton.setVisibility(i);
-		mResultFailedInputButton.setVisibility(i);
-		mEditTextButton.setVisibility(i);
+		mTraResultInputTextButton.setVisibility(visibility);
+		mResultFailedInputButton.setVisibility(visibility);
+		mEditTextButton.setVisibility(visibility);
 	}
 
 	/**********************************************************************/
@@ -3081,16 +3081,16 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 								});
 								mServerUtil.setContext(VoiceTra.this);
 								AudioFormat audioFormat = result.getAudioFormat();
-								String  Segment = (audioFormat == null)?null:audioFormat.getDescription();
+								String  segment = (audioFormat == null)?null:audioFormat.getDescription();
 
 								// Raw PCM is handed over as little-endian 16-bit samples, and
 								// big-endian data is converted first.
-								if(AudioFormat.RAW_PCM.getDescription().equals(Segment)){
+								if(AudioFormat.RAW_PCM.getDescription().equals(segment)){
 									byte[] responseOfBytes = result.isLittleEndianData()
 											? result.getData()
 											: EndianConverter.ConvertShort(result.getData(),ByteOrder.LITTLE_ENDIAN);
 									mPlaySound.setWave(responseOfBytes);
-								} else if(AudioFormat.ADPCM.getDescription().equals(Segment)){
+								} else if(AudioFormat.ADPCM.getDescription().equals(segment)){
 									// ADPCM is decoded in the byte order the result reports.
 									ByteOrder byteOrder = result.isLittleEndianData() ? ByteOrder.LITTLE_ENDIAN : ByteOrder.BIG_ENDIAN;
 
@@ -3099,7 +3099,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 									byte[] responseOfBytes = audioDecoder.Decode(audio);
 									mPlaySound.setWave(responseOfBytes);
 
-								} else if ("MP3".equals(Segment)) {
+								} else if ("MP3".equals(segment)) {
 									// MP3 data is written to result.mp3 on external storage
 									// instead of being set as a wave, and playback goes through
 									// startMP3. A write error is only logged.
@@ -3118,7 +3118,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 										} catch (IOException e) {
 										}
 									}
-								} else if (AudioFormat.SPEEX.getDescription().equals(Segment)) {
+								} else if (AudioFormat.SPEEX.getDescription().equals(segment)) {
 									// Speex is decoded only when flagged little-endian. Otherwise
 									// no wave is set and the play button ends up hidden. The
 									// decoder is destroyed either way.
@@ -3138,7 +3138,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 								boolean autoSS = mServerUtil.getAutoSS();
 								mIsPlayVoiceButtonVisible = true;
 
-								if ("MP3".equals(Segment)){
+								if ("MP3".equals(segment)){
 									if(autoSS) mPlaySound.startMP3();
 								} else if(mPlaySound.getWave() != null) {
 									if(autoSS) mPlaySound.start();
@@ -3322,11 +3322,11 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 
 	@Override
 	protected boolean bandwidthControlStrategy() {
-		boolean conectContl = (mServerUtil.getBandWidthContl()) ? true : false;
+		boolean bandwidthControl = (mServerUtil.getBandWidthContl()) ? true : false;
 
 		// Combined with the final term, the last two reduce to: this screen is displayed and not
 		// paused.
-		return conectContl
+		return bandwidthControl
 				&& !mIsRecording
 				&& (mDialog == null || !mDialog.isShowing())
 				&& (mProgressDialog == null || !mProgressDialog.isShowing())
@@ -3414,7 +3414,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 	/**************************************************************************/
 	/* Get the date */
 	/**************************************************************************/
-	private String serDate() {
+	private String getDateString() {
 
 		Calendar calendar = Calendar.getInstance();
 		// Fixed-width yyyyMMddHHmmss strings sort in time order. The "Time < ?" filter and the
@@ -3457,13 +3457,13 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 				if(sb.length() > 1) sb.deleteCharAt(sb.length()-1);
 				values.put("XmlText", sb.toString());
 
-				String date = serDate();
+				String date = getDateString();
 				values.put("Time", date);
 				mDatabase.insert("VoiceTraHistory", null, values);
 			} else {
 				values.put("Freque", result[0] + 1);
 
-				String date = serDate();
+				String date = getDateString();
 				values.put("Time", date);
 				String[] args = { Integer.toString(result[1]) };
 				mDatabase.update("VoiceTraHistory", values, "_id = ?", args);
@@ -3484,7 +3484,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 			String[] where_args = { text, lang };
 			String order_by = "Time";
 			int[] result = new int[2];
-			int Freque = 0;
+			int frequency = 0;
 			int id = 0;
 
 			cursor = mDatabase.query("VoiceTraHistory", columns, where,
@@ -3492,11 +3492,11 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 
 			// If several rows match, the one with the latest Time wins. No match leaves {0, 0}.
 			while (cursor.moveToNext()) {
-				Freque = cursor.getInt(cursor.getColumnIndex("Freque"));
+				frequency = cursor.getInt(cursor.getColumnIndex("Freque"));
 				id = cursor.getInt(cursor.getColumnIndex("_id"));
 			}
 			cursor.close();
-			result[0] = Freque;
+			result[0] = frequency;
 			result[1] = id;
 			return result;
 
@@ -3615,8 +3615,8 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 	}
 
 	// Delete old entries from the history table
-	private void deleteAutomatically(String mOrgLanguage,
-			int mHistoryNum,int historyLifeSpan){
+	private void deleteAutomatically(String orgLanguage,
+			int historyCapacity,int historyLifeSpan){
 		String dbFileName = "/data/data/" + getPackageName() + "/VoiceTraDB.db";
 
 		if (mDatabase == null || !mDatabase.isOpen()) {
@@ -3635,7 +3635,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 		// Trimming starts only above the capacity and removes at most the surplus, least frequent
 		// first. Only rows older than the lifespan are removed. Example: capacity 100 with 130
 		// rows, 20 of them old enough, removes min(20, 30) = 20 rows and leaves 110.
-		if(histCnt > mHistoryNum){
+		if(histCnt > historyCapacity){
 			try {
 				String[] columns = { "_id" };
 				String where = "Time < ?";
@@ -3647,7 +3647,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 				cursor.moveToFirst();
 				int resultCnt = cursor.getCount();
 				if(resultCnt > 0){
-					int cnt = Math.min(resultCnt, histCnt - mHistoryNum);
+					int cnt = Math.min(resultCnt, histCnt - historyCapacity);
 					for(int i = 0; i < cnt;i++){
 						String id = cursor.getString(cursor.getColumnIndex("_id"));
 						String[] args = { id };
