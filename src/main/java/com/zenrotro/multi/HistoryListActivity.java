@@ -131,7 +131,7 @@ public class HistoryListActivity extends AbstractVoiceTraActivity {
 
         mOrderState = ORDER_BY_TIME;
 
-        this.displayHisroty(ORDER_BY_TIME);
+        this.displayHistory(ORDER_BY_TIME);
 
         // ヒストリー制御
         mHistoryListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -210,7 +210,7 @@ public class HistoryListActivity extends AbstractVoiceTraActivity {
                         final String text = ((TextView) linearLayout.getChildAt(0)).getText().toString();
                         // This deletes every row whose TraText matches, in any language, then
                         // queries the list again in the current order.
-                        deleteHitoryList(text);
+                        deleteHistoryList(text);
                         btn.setClickable(false);
                         btn.setVisibility(View.GONE);
                     }
@@ -245,7 +245,7 @@ public class HistoryListActivity extends AbstractVoiceTraActivity {
                 // mOrderState lets a later delete query the list again in the order now on screen.
                 mOrderState = ORDER_BY_TIME;
                 // ヒストリーリスト表示
-                displayHisroty(ORDER_BY_TIME);
+                displayHistory(ORDER_BY_TIME);
             }
         });
 
@@ -269,7 +269,7 @@ public class HistoryListActivity extends AbstractVoiceTraActivity {
 
                 mOrderState = ORDER_BY_FREC;
                 // ヒストリーリスト表示
-                displayHisroty(ORDER_BY_FREC);
+                displayHistory(ORDER_BY_FREC);
             }
 
         });
@@ -337,7 +337,7 @@ public class HistoryListActivity extends AbstractVoiceTraActivity {
         // enter=true. The progress dialog is shown even when an update is already running, but a
         // second update is not started.
         if (!mEnter && isNetworkConnected()) {
-            showActiveRouitngServerProgressDialog();
+            showActiveRoutingServerProgressDialog();
             ActiveRoutingServerManager manager = ActiveRoutingServerManager.getInstance();
             if (!manager.isUpdating()) {
                 updateActiveRoutingServerStatus();
@@ -354,7 +354,7 @@ public class HistoryListActivity extends AbstractVoiceTraActivity {
     }
 
     /* ヒストリー表示 */
-    public boolean displayHisroty(final int order) {
+    public boolean displayHistory(final int order) {
 
         try {
             final String where = "Language = ?";
@@ -421,16 +421,16 @@ public class HistoryListActivity extends AbstractVoiceTraActivity {
 
             mDatabase.delete("VoiceTraHistory", "TraText" + " = ?", args);
         } catch (Exception ex) {
-            // Delete errors are ignored; deleteHitoryList still queries the list again afterwards.
+            // Delete errors are ignored; deleteHistoryList still queries the list again afterwards.
             ;
         }
 
     }
 
     /** 履歴を削除してリストを再表示する */
-    public void deleteHitoryList(final String text) {
+    public void deleteHistoryList(final String text) {
         deleteItemFromDB(text);
-        displayHisroty(mOrderState);
+        displayHistory(mOrderState);
     }
 
     /** リスト項目の削除ボタンの表示を消す */
@@ -458,7 +458,7 @@ public class HistoryListActivity extends AbstractVoiceTraActivity {
 
     }
 
-    private void showActiveRouitngServerProgressDialog() {
+    private void showActiveRoutingServerProgressDialog() {
         Utility.closeDialog(mDialog);
         mDialog = getActiveRoutingServerProgressDialog(mSourceLanguageCode);
         mDialog.show();

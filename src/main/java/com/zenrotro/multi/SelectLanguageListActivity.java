@@ -69,7 +69,7 @@ public class SelectLanguageListActivity extends AbstractVoiceTraActivity {
 		lineBar.bringToFront();
 		
 		setLanguageListButton(orgListIndex);
-		setLayoutBylanguage(orgListIndex);
+		setLayoutByLanguage(orgListIndex);
 		
 		View bottomBar = findViewById(R.id.layout_bottom_bar);
         bottomBar.findViewById(R.id.button_to_history).setEnabled(false);
@@ -254,7 +254,7 @@ public class SelectLanguageListActivity extends AbstractVoiceTraActivity {
         });
 	}
 
-	private void setLayoutBylanguage(int languageIndex) {
+	private void setLayoutByLanguage(int languageIndex) {
 		TextView selectLangTitle = (TextView)findViewById(R.id.selectLangTitle_id);
 		
 		String languageStr = LanguageInfo.getLanguageStrFromIndex(languageIndex);

@@ -26,14 +26,14 @@ public class SettingServerActivity extends Activity{
 	private String[] mLanguageGender = {"Male","Female"};
 	/**
 	 * Display labels for divided recognition; index i here pairs with index i of
-	 * mDevidedRecognitionStringValue, so both arrays must keep the same length and order.
+	 * mDividedRecognitionStringValue, so both arrays must keep the same length and order.
 	 */
-	private String[] mDevidedRecognition = {"　OFF　","　ON @ 4　","　ON @ 8　","　ON @ 16　","　ON @ 32　","　 ON @ 64　"};
+	private String[] mDividedRecognition = {"　OFF　","　ON @ 4　","　ON @ 8　","　ON @ 16　","　ON @ 32　","　 ON @ 64　"};
 	/**
 	 * Values stored under "sp_DividRecog". onCreate maps a stored value back to a spinner position
 	 * through its index here.
 	 */
-	private String[] mDevidedRecognitionStringValue = {"OFF","4k","8k","16k","32k","64k"};
+	private String[] mDividedRecognitionStringValue = {"OFF","4k","8k","16k","32k","64k"};
 	/**
 	 * For the gender and segment spinners, the display string is itself the stored value, so
 	 * renaming an entry orphans saved settings.
@@ -59,9 +59,9 @@ public class SettingServerActivity extends Activity{
 		orgLangGenderSpinner.setAdapter(langGenderAdapter);
 		traLangGenderSpinner.setAdapter(langGenderAdapter);
 
-		Spinner devidedRecognitionSpinner = (Spinner)findViewById(R.id.dividedRecognition_selectSpinner_id);
-		ArrayAdapter<String> devidedRecognitionAdapter = new ArrayAdapter<String>(SettingServerActivity.this,android.R.layout.simple_spinner_item,mDevidedRecognition);
-		devidedRecognitionSpinner.setAdapter(devidedRecognitionAdapter);
+		Spinner dividedRecognitionSpinner = (Spinner)findViewById(R.id.dividedRecognition_selectSpinner_id);
+		ArrayAdapter<String> dividedRecognitionAdapter = new ArrayAdapter<String>(SettingServerActivity.this,android.R.layout.simple_spinner_item,mDividedRecognition);
+		dividedRecognitionSpinner.setAdapter(dividedRecognitionAdapter);
 		
 		Spinner srSegmentSpinner = (Spinner)findViewById(R.id.SR_SegmentSpinner_id);
 		ArrayAdapter<String> srSegmentAdapter = new ArrayAdapter<String>(SettingServerActivity.this,android.R.layout.simple_spinner_item,mSrSegment);
@@ -103,7 +103,7 @@ public class SettingServerActivity extends Activity{
 				boolean vibrationValue = vibration.isChecked();
 				
 				//Divided Recognition
-				String devRecog = (String)devidedRecognitionSpinner.getSelectedItem();
+				String devRecog = (String)dividedRecognitionSpinner.getSelectedItem();
 
 				//Sr audio Segmentasion
 				String srSegmentValue = (String) srSegmentSpinner.getSelectedItem();
@@ -136,7 +136,7 @@ public class SettingServerActivity extends Activity{
 		boolean autoLangSwitchValue = sp.getBoolean("sp_DemoMode", false);
 		boolean bandWidthCtlValue = sp.getBoolean("sp_BandWidthContl", false);
 		boolean vibrationValue = sp.getBoolean("sp_startVibration", false);
-		String devRecog = sp.getString("sp_DividRecog", mDevidedRecognitionStringValue[0]);
+		String devRecog = sp.getString("sp_DividRecog", mDividedRecognitionStringValue[0]);
 		String sr_segment = sp.getString("sp_SrSegment", mSrSegment[0]);
 		String ss_segment = sp.getString("sp_SsSegment", mSsSegment[0]);
 		
@@ -149,9 +149,9 @@ public class SettingServerActivity extends Activity{
 				traLangGenderSpinner.setSelection(i);
 		}
 		
-		for(int i=0; i<mDevidedRecognitionStringValue.length; i++){
-			if(devRecog.equals(mDevidedRecognitionStringValue[i]))
-				devidedRecognitionSpinner.setSelection(i);
+		for(int i=0; i<mDividedRecognitionStringValue.length; i++){
+			if(devRecog.equals(mDividedRecognitionStringValue[i]))
+				dividedRecognitionSpinner.setSelection(i);
 		}
 		
 		for(int i=0; i<mSrSegment.length; i++){
@@ -194,7 +194,7 @@ public class SettingServerActivity extends Activity{
 	}
 
 	private void saveTraSetting(String orgGenderValue, String traGenderValue,
-			boolean autoSSValuem, boolean autoLangSwitchValue,
+			boolean autoSSValue, boolean autoLangSwitchValue,
 			boolean bandWidthCtlValue, boolean vibrationValue,
 			String devRecog, String srSegmentValue, String ssSegmentValue) {
 		
@@ -202,20 +202,20 @@ public class SettingServerActivity extends Activity{
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putString("sp_LangGender1", orgGenderValue);
 		editor.putString("sp_LangGender2", traGenderValue);
-		editor.putBoolean("sp_AutoSS", autoSSValuem);
+		editor.putBoolean("sp_AutoSS", autoSSValue);
 		editor.putBoolean("sp_DemoMode", autoLangSwitchValue);
 		editor.putBoolean("sp_BandWidthContl", bandWidthCtlValue);
 		editor.putBoolean("sp_startVibration", vibrationValue);
 		String dividRecog = "16k";
-		if(devRecog.equals(mDevidedRecognition[0]))
+		if(devRecog.equals(mDividedRecognition[0]))
 			dividRecog = "OFF";
-		else if(devRecog.equals(mDevidedRecognition[1]))
+		else if(devRecog.equals(mDividedRecognition[1]))
 			dividRecog = "4k";
-		else if(devRecog.equals(mDevidedRecognition[2]))
+		else if(devRecog.equals(mDividedRecognition[2]))
 			dividRecog = "8k";
-		else if(devRecog.equals(mDevidedRecognition[4]))
+		else if(devRecog.equals(mDividedRecognition[4]))
 			dividRecog = "32k";
-		else if(devRecog.equals(mDevidedRecognition[5]))
+		else if(devRecog.equals(mDividedRecognition[5]))
 			dividRecog = "64k";
 		editor.putString("sp_DividRecog", dividRecog);
 
@@ -235,7 +235,7 @@ public class SettingServerActivity extends Activity{
 	 * Not Use
 	 *************************************/
 	
-	public void sevePrefSetting(){
+	public void savePrefSetting(){
 	}
 	
 	/******************************************************************************************
@@ -311,9 +311,9 @@ public class SettingServerActivity extends Activity{
 			if (db == null || !db.isOpen()) {
 				db = SQLiteDatabase.openDatabase(databaseName, null, SQLiteDatabase.OPEN_READWRITE);
 			}
-			String[] whereAgrs = {deleteWords};
+			String[] whereArgs = {deleteWords};
 			String where = CHECK_COLUMN + "= ?";		
-			db.delete(tableName, where, whereAgrs);
+			db.delete(tableName, where, whereArgs);
 		}catch(Exception e){
 		}
 	}
