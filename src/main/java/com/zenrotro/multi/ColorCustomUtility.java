@@ -23,15 +23,15 @@ public class ColorCustomUtility {
 
 	private TextView mOrgTextTitle;
 	private TextView mOrgText;
-	private LinearLayout mOrglTraArea;
+	private LinearLayout mOrgTextArea;
 
 	private TextView mRevTextTitle;
 	private TextView mRevText;
-	private LinearLayout mRevlTraArea;
+	private LinearLayout mRevTextArea;
 
-	private TextView mTralangTitle;
+	private TextView mTraTextTitle;
 	private TextView mTraText;
-	private LinearLayout mTralTraArea;
+	private LinearLayout mTraTextArea;
 
 	private TextView mHelpTitle;
 	private TextView mHelpMessage;
@@ -248,10 +248,10 @@ public class ColorCustomUtility {
 		if (!colorString.equals("defaultColor")) { //No I18N
 			int id = getColorId(colorString);
 			if (id != 0) {
-				mOrglTraArea.setBackgroundColor(id);
+				mOrgTextArea.setBackgroundColor(id);
 			} else {
 				// "77_77_77" parses to 0xFF4D4D4D.
-				mOrglTraArea.setBackgroundColor(getColorId("77_77_77"));
+				mOrgTextArea.setBackgroundColor(getColorId("77_77_77"));
 			}
 
 		}
@@ -303,11 +303,11 @@ public class ColorCustomUtility {
 		if (!colorString.equals("defaultColor")) { //No I18N
 			int id = getColorId(colorString);
 			if (id != 0) {
-				mRevlTraArea.setBackgroundColor(id);
+				mRevTextArea.setBackgroundColor(id);
 			} else {
 				// ConfigUtility stores an empty string for this key when the config lacks
 				// RevTransViewBackgroundColor. That parses to 0 and lands here, giving DarkGray.
-				mRevlTraArea.setBackgroundColor(DarkGray);
+				mRevTextArea.setBackgroundColor(DarkGray);
 			}
 
 		}
@@ -323,9 +323,9 @@ public class ColorCustomUtility {
 		if (!colorString.equals("defaultColor")) { //No I18N
 			int id = getColorId(colorString);
 			if (id != 0) {
-				mTralangTitle.setTextColor(id);
+				mTraTextTitle.setTextColor(id);
 			} else {
-				mTralangTitle.setTextColor(getColorId("Orange"));
+				mTraTextTitle.setTextColor(getColorId("Orange"));
 			}
 
 		}
@@ -361,10 +361,10 @@ public class ColorCustomUtility {
 		if (!colorString.equals("defaultColor")) { //No I18N
 			int id = getColorId(colorString);
 			if (id != 0) {
-				mTralTraArea.setBackgroundColor(id);
+				mTraTextArea.setBackgroundColor(id);
 			} else {
 				// "1_67_36" parses to 0xFF014324.
-				mTralTraArea.setBackgroundColor(getColorId("1_67_36"));
+				mTraTextArea.setBackgroundColor(getColorId("1_67_36"));
 			}
 
 		}
@@ -420,13 +420,13 @@ public class ColorCustomUtility {
 			mTraLangTitle = (TextView) arrayViews[1];
 			mOrgTextTitle = (TextView) arrayViews[2];
 			mOrgText = (TextView) arrayViews[3];
-			mOrglTraArea = (LinearLayout) arrayViews[4];
+			mOrgTextArea = (LinearLayout) arrayViews[4];
 			mRevTextTitle = (TextView) arrayViews[5];
 			mRevText = (TextView) arrayViews[6];
-			mRevlTraArea = (LinearLayout) arrayViews[7];
-			mTralangTitle = (TextView) arrayViews[8];
+			mRevTextArea = (LinearLayout) arrayViews[7];
+			mTraTextTitle = (TextView) arrayViews[8];
 			mTraText = (TextView) arrayViews[9];
-			mTralTraArea = (LinearLayout) arrayViews[10];
+			mTraTextArea = (LinearLayout) arrayViews[10];
 			mHelpTitle = (TextView) arrayViews[11];
 			mHelpMessage = (TextView) arrayViews[12];
 		} catch (Exception ex) {

@@ -196,10 +196,10 @@ public class HistoryListActivity extends AbstractVoiceTraActivity {
                 // At most one delete button is shown at a time, so earlier ones are hidden first.
                 clearAllButton();
 
-                final int SIZE = 1;
+                final int DELETE_BUTTON_INDEX = 1;
                 // 長押されたリストビューに削除ボタンを配置する
                 final LinearLayout ll = (LinearLayout) view;
-                final Button btn = (Button) ll.getChildAt(SIZE);
+                final Button btn = (Button) ll.getChildAt(DELETE_BUTTON_INDEX);
 
                 btn.setBackgroundResource(ResourceUtil.getDrawableId(R.drawable.delete_button_en, mSourceLanguageCode));
                 btn.setOnClickListener(new View.OnClickListener() {
@@ -390,11 +390,11 @@ public class HistoryListActivity extends AbstractVoiceTraActivity {
             mAdapter = new SimpleCursorAdapter(getApplicationContext(),
                     R.layout.history_list, cursor,
                     from, to);
-            RLFViewBinder ViewBinder = new RLFViewBinder();
+            RLFViewBinder viewBinder = new RLFViewBinder();
             // The right-to-left flag and the typeface follow the source language.
-            ViewBinder.setRLF(LanguageSettings.getInstance().isRLMLanguage(mSourceLanguageCode));
-            ViewBinder.setTypeface(Utility.getTypefaceForLanguage(this, mSourceLanguageCode, null));
-            mAdapter.setViewBinder(ViewBinder);
+            viewBinder.setRLF(LanguageSettings.getInstance().isRLMLanguage(mSourceLanguageCode));
+            viewBinder.setTypeface(Utility.getTypefaceForLanguage(this, mSourceLanguageCode, null));
+            mAdapter.setViewBinder(viewBinder);
             mHistoryListView.setAdapter(mAdapter);
         } catch (Exception ex) {
             // Any failure leaves the previous adapter in place and returns false.

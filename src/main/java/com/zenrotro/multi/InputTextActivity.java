@@ -118,7 +118,7 @@ public class InputTextActivity extends AbstractVoiceTraActivity {
 		
 		mInputText.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void afterTextChanged(Editable arg0) {
+			public void afterTextChanged(Editable s) {
 				if (mInputText.length() < OVER_INPUT_TEXTSIZE || mIsDialogShown) {
 					return;
 				}

@@ -29,13 +29,13 @@ public abstract class ResourceUtil {
 
 	static {
 		// Built once by reflection over the R classes. Only int fields are recorded.
-		sStringResourceMapById = createMap(R.string.class);
-		sDrawableResourceMapById = createMap(R.drawable.class);
-		sDrawableResourceMapByName = createMap2(R.drawable.class);
+		sStringResourceMapById = createMapById(R.string.class);
+		sDrawableResourceMapById = createMapById(R.drawable.class);
+		sDrawableResourceMapByName = createMapByName(R.drawable.class);
 	}
 	
 	// クラス中で定義されている int フィールドを元にMap<int, name>を返します。
-	private static SparseArray<String> createMap(Class<?> clazz) {
+	private static SparseArray<String> createMapById(Class<?> clazz) {
 		
 		SparseArray<String> map = new SparseArray<String>();
 		for (Field field : clazz.getDeclaredFields()) {
@@ -56,7 +56,7 @@ public abstract class ResourceUtil {
 	
 	
 	// クラス中で定義されている int フィールドを元にMap<name, int>を返します。
-	private static Map<String, Integer> createMap2(Class<?> clazz) {
+	private static Map<String, Integer> createMapByName(Class<?> clazz) {
 		
 		Map<String, Integer> map = new HashMap<String, Integer>();
 		for (Field field : clazz.getDeclaredFields()) {
@@ -101,7 +101,7 @@ public abstract class ResourceUtil {
 		int localeResourceId = id;
 		try {
 			String resourceName = orgResourceName.replaceFirst(REPLACE_REGEX, getLocaleIdentifier(locale));
-			String eResourceName = orgResourceName.replaceFirst(REPLACE_REGEX, getLocaleIdentifier(null));
+			String englishResourceName = orgResourceName.replaceFirst(REPLACE_REGEX, getLocaleIdentifier(null));
 			
 			try {
 				// Tries the requested locale first, then English. If English is missing too, the
@@ -109,7 +109,7 @@ public abstract class ResourceUtil {
 				localeResourceId = aClass.getField(resourceName).getInt(null);
 			} catch (NoSuchFieldException e) {
 				
-				localeResourceId = aClass.getField(eResourceName).getInt(null);
+				localeResourceId = aClass.getField(englishResourceName).getInt(null);
 			}
 		} catch (Exception e) {
 		}

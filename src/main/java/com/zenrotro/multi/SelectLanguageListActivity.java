@@ -170,11 +170,11 @@ public class SelectLanguageListActivity extends AbstractVoiceTraActivity {
 		setLanguageListAdapter(sTraLangList);
 		
 		//set background image
-		Drawable ListBackGround = (Drawable)
+		Drawable listBackground = (Drawable)
 		getBaseContext().getResources().getDrawable(R.drawable.listbackfade);
 		
-		sOrgLangList.setBackgroundDrawable(ListBackGround);
-		sTraLangList.setBackgroundDrawable(ListBackGround);
+		sOrgLangList.setBackgroundDrawable(listBackground);
+		sTraLangList.setBackgroundDrawable(listBackground);
 		
 		sOrgLangList.setScrollingCacheEnabled(false);
 		sTraLangList.setScrollingCacheEnabled(false);
