@@ -477,7 +477,7 @@ public class HistoryListActivity extends AbstractVoiceTraActivity {
                     public void run() {
                         // This uses the activity that is current when the result arrives, which
                         // may not be this instance, and shows nothing if it is paused.
-                        HistoryListActivity historyListActivity = (HistoryListActivity) currentActivity();
+                        HistoryListActivity historyListActivity = currentActivity();
                         if (historyListActivity != null && !historyListActivity.mPaused) {
                             ActiveRoutingServerResponse.ErrorTag tag = historyListActivity.getActiveRoutingServerMessageIfExists(response, historyListActivity.mSourceLanguageCode);
                             Utility.closeDialog(historyListActivity.mDialog);
@@ -518,7 +518,7 @@ public class HistoryListActivity extends AbstractVoiceTraActivity {
     protected void onNetworkUnavailable() {
         super.onNetworkUnavailable();
         if (isCurrentActivityActive()) {
-            HistoryListActivity activity = (HistoryListActivity) currentActivity();
+            HistoryListActivity activity = currentActivity();
             activity.showConnectionAlertDialog();
         }
     }

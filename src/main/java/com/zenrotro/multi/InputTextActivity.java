@@ -125,7 +125,7 @@ public class InputTextActivity extends AbstractVoiceTraActivity {
 				mIsDialogShown = true;
 				String title = getText(ResourceUtil.getStringId(R.string.TextInputLimitTitle_ja, mOrgLanguage)).toString();
 				String message = getText(ResourceUtil.getStringId(R.string.TextInputLimitMessage_ja, mOrgLanguage)).toString();
-				String button = (String) getResources().getString(R.string.OK);
+				String button = getResources().getString(R.string.OK);
 				showDialog(InputTextActivity.this, title, message, button);
 			}
 
@@ -279,7 +279,7 @@ public class InputTextActivity extends AbstractVoiceTraActivity {
 					= ActiveRoutingServerManager.getInstance().update(mDefaultUserId, mLocation);
 				runOnUiThread(new Runnable() {
 					public void run() {
-						InputTextActivity activity = (InputTextActivity) currentActivity();
+						InputTextActivity activity = currentActivity();
 						if (activity == null || activity.mPaused) {
 							return;
 						}
@@ -316,7 +316,7 @@ public class InputTextActivity extends AbstractVoiceTraActivity {
 	protected void onNetworkUnavailable() {
 		super.onNetworkUnavailable();
 		if (isCurrentActivityActive()) {
-			InputTextActivity activity = (InputTextActivity) currentActivity();
+			InputTextActivity activity = currentActivity();
 			activity.showConnectionAlertDialog();
 		}
 	}

@@ -140,7 +140,7 @@ public class SelectLanguageListActivity extends AbstractVoiceTraActivity {
                         // Uses the current activity rather than the captured instance, because
                         // this one may have been replaced or paused by the time the response
                         // arrives.
-                        final SelectLanguageListActivity activity = (SelectLanguageListActivity) currentActivity();
+                        final SelectLanguageListActivity activity = currentActivity();
                         if(activity != null && !activity.mPaused) {
                             final ActiveRoutingServerResponse.ErrorTag error = activity.getActiveRoutingServerMessageIfExists(response, activity.mOrgLanguageCode); 
                             // The progress dialog always closes. An error message takes priority,
@@ -170,7 +170,7 @@ public class SelectLanguageListActivity extends AbstractVoiceTraActivity {
 		setLanguageListAdapter(sTraLangList);
 		
 		//set background image
-		Drawable listBackground = (Drawable)
+		Drawable listBackground =
 		getBaseContext().getResources().getDrawable(R.drawable.listbackfade);
 		
 		sOrgLangList.setBackgroundDrawable(listBackground);
@@ -395,7 +395,7 @@ public class SelectLanguageListActivity extends AbstractVoiceTraActivity {
     protected void onNetworkUnavailable() {
         super.onNetworkUnavailable();
         if(isCurrentActivityActive()){
-            SelectLanguageListActivity activity = (SelectLanguageListActivity) currentActivity();
+            SelectLanguageListActivity activity = currentActivity();
             activity.showConnectionAlertDialog();
         }
     }

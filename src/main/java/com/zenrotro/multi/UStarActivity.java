@@ -64,7 +64,7 @@ public class UStarActivity extends AbstractVoiceTraActivity{
 	}
 
 	private void initializeAppVersionView() {
-		final TextView view = (TextView) this.getViewById(R.id.textAppVersion);
+		final TextView view = this.getViewById(R.id.textAppVersion);
 
 		view.setText(String.format(this.getText(
 				R.string.ustar_version_format).toString(),
@@ -73,7 +73,7 @@ public class UStarActivity extends AbstractVoiceTraActivity{
 	}
 
 	private void initializeButtons() {
-		final Button buttonAboutThisApp = (Button) this
+		final Button buttonAboutThisApp = this
 				.getViewById(R.id.buttonAboutThisApp);
 		buttonAboutThisApp
 				.setBackgroundResource(ResourceUtil
@@ -89,7 +89,7 @@ public class UStarActivity extends AbstractVoiceTraActivity{
 			}
 		});
 
-		final Button buttonAboutUStar = (Button) this
+		final Button buttonAboutUStar = this
 				.getViewById(R.id.buttonAboutUStar);
 		buttonAboutUStar
 				.setBackgroundResource(ResourceUtil
@@ -105,7 +105,7 @@ public class UStarActivity extends AbstractVoiceTraActivity{
 			}
 		});
 
-		final Button buttonTellAFriend = (Button) this
+		final Button buttonTellAFriend = this
 				.getViewById(R.id.buttonTellAFriend);
 		buttonTellAFriend
 				.setBackgroundResource(ResourceUtil
@@ -126,7 +126,7 @@ public class UStarActivity extends AbstractVoiceTraActivity{
 			}
 		});
 
-		final Button buttonContactUs = (Button) this.getViewById(R.id.buttonContactUs);
+		final Button buttonContactUs = this.getViewById(R.id.buttonContactUs);
 		buttonContactUs.setBackgroundResource(ResourceUtil.getDrawableId(
 				R.drawable.ustar_button_contact_en, this.mLanguageCode));
 		buttonContactUs.setOnClickListener(new View.OnClickListener() {
@@ -142,7 +142,7 @@ public class UStarActivity extends AbstractVoiceTraActivity{
 			}
 		});
 
-		final Button buttonBack = (Button) this.getViewById(R.id.buttonBack);
+		final Button buttonBack = this.getViewById(R.id.buttonBack);
 		buttonBack.setBackgroundResource(ResourceUtil.getDrawableId(
 				R.drawable.ustar_button_back_en, this.mLanguageCode));
 		buttonBack.setOnClickListener(new View.OnClickListener() {
@@ -219,7 +219,7 @@ public class UStarActivity extends AbstractVoiceTraActivity{
 					public void run() {
 						// The current activity is fetched again because this instance may have
 						// been replaced while the update ran. Nothing is shown if it is paused.
-						final UStarActivity activity = (UStarActivity)currentActivity();
+						final UStarActivity activity = currentActivity();
 						if (activity != null && !activity.mPaused) {
 							final ActiveRoutingServerResponse.ErrorTag error = activity
 									.getActiveRoutingServerMessageIfExists(response, activity.mLanguageCode);
@@ -262,8 +262,8 @@ public class UStarActivity extends AbstractVoiceTraActivity{
 	protected void onNetworkUnavailable() {
 		super.onNetworkUnavailable();
 		if(isCurrentActivityActive()) {
-			// Assumes the current activity is a UStarActivity; the cast throws otherwise.
-			UStarActivity activity = (UStarActivity)currentActivity();
+			// Assumes the current activity is a UStarActivity; the assignment throws otherwise.
+			UStarActivity activity = currentActivity();
 			activity.showConnectionAlertDialog();
 		}
 	}

@@ -278,8 +278,8 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 		ini.initial(this);
 
 		mLanguageBar = (RelativeLayout) findViewById(R.id.LanguageBar);
-		mLanguageBarSourceTextView = (TextView) getViewById(R.id.tv_left_language);
-		mLanguageBarTargetTextView = (TextView) getViewById(R.id.tv_right_language);
+		mLanguageBarSourceTextView = getViewById(R.id.tv_left_language);
+		mLanguageBarTargetTextView = getViewById(R.id.tv_right_language);
 		mOrgLangTitleArea = (LinearLayout) findViewById(R.id.orgLangTitleArea_id);
 		mTraLangTitleArea = (LinearLayout) findViewById(R.id.traLangTitleArea_id);
 		mCopyButtonLayout = (RelativeLayout) findViewById(R.id.add_button);
@@ -332,7 +332,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 		mLevelImage = (ImageView) findViewById(R.id.imageView5);
 
 		mEditTextButton = (ImageView) findViewById(R.id.textInputImageButton);
-		mUStarButton = (Button) getViewById(R.id.uStarImageButton);
+		mUStarButton = getViewById(R.id.uStarImageButton);
 		mTraChangeButton = (Button) findViewById(R.id.changeLang_button_id);
 
 		mRecordingDisplayLayout = (ViewGroup) findViewById(R.id.recordingDisp);
@@ -347,7 +347,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 
 		mRecStopButton = (ImageView) findViewById(R.id.recStopButton_id);
 
-		mStartRecordingButton = (View) findViewById(R.id.button_start_record);
+		mStartRecordingButton = findViewById(R.id.button_start_record);
 
 		/** USTARボタンが押された時の処理 */
 		mUStarButton.setOnClickListener(new OnClickListener() {
