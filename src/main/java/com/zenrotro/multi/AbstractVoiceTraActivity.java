@@ -125,12 +125,11 @@ public abstract class AbstractVoiceTraActivity extends Activity implements Locat
 		rid = ResourceUtil.getStringId(R.string.RoutingServerConnectingMessage_ja, currentLanguage);
 		String sMessage = getText(rid).toString();
 
-		Dialog dialog = new AlertDialog.Builder(this)
+		return new AlertDialog.Builder(this)
 		.setCancelable(false)
 		.setTitle(sTitle)
 		.setMessage(sMessage)
 		.create();
-		return dialog;
 	}
 
 	protected boolean isActiveRoutingServerErrorTagEquals(	Map<String, ErrorTag> errorTagMap1,
@@ -181,9 +180,7 @@ public abstract class AbstractVoiceTraActivity extends Activity implements Locat
 		ObjectInputStream in = null;
 		try {
 			in = new ObjectInputStream(openFileInput(ACTIVE_ROUTING_SERVER_DATA_FILE_NAME));
-			Map<String, ErrorTag> errorTagMap = null;
-			errorTagMap =  (Map<String, ErrorTag>)in.readObject();
-			return errorTagMap;
+			return (Map<String, ErrorTag>)in.readObject();
 		}
 		catch (FileNotFoundException e){
 			// A missing file or any read failure gives an empty map, so the next tagged response
@@ -412,13 +409,11 @@ public abstract class AbstractVoiceTraActivity extends Activity implements Locat
 				}
 			}
 		);
-		Dialog dlg = dialogBuilder.create();
-		return dlg;
+		return dialogBuilder.create();
 	}
 
 	protected CharSequence getText(final int id, final String currentLanguage) {
-		int rid = ResourceUtil.getStringId(id, currentLanguage);
-		return getText(rid);
+		return getText(ResourceUtil.getStringId(id, currentLanguage));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -456,8 +451,7 @@ public abstract class AbstractVoiceTraActivity extends Activity implements Locat
 					}
 				}
 				);
-		Dialog dlg = dialogBuilder.create();
-		return dlg;
+		return dialogBuilder.create();
 	}
 
 	protected boolean barrageBlock(){

@@ -25,8 +25,7 @@ public abstract class Utility {
         // uses the default locale and time zone, and a malformed pattern throws
         // IllegalArgumentException.
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        String time = sdf.format(cal.getTime());
-        return time;
+        return sdf.format(cal.getTime());
     }
     
     /**
@@ -92,7 +91,6 @@ public abstract class Utility {
     }
     
     public static void setStyleForLanguages(Context context, TextView tv, String locale, Typeface defaultTypeface) {
-        Typeface tf = getTypefaceForLanguage(context, locale, defaultTypeface);
-        tv.setTypeface(tf);
+        tv.setTypeface(getTypefaceForLanguage(context, locale, defaultTypeface));
     }
 }

@@ -2237,11 +2237,9 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 	}
 
 	private boolean isDemoMode() {
-		boolean isAble;
 		SharedPreferences sp = getSharedPreferences("VoiceTra",
 				MODE_PRIVATE);
-		isAble = sp.getBoolean("sp_DemoMode", false);
-		return isAble;
+		return sp.getBoolean("sp_DemoMode", false);
 
 	}
 
@@ -2257,15 +2255,13 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 	}
 
 	private static boolean isAbleToSpeechInput(String lang) {
-		boolean result = LanguageSettings.getInstance().isAbleToSpeechInput(
+		return LanguageSettings.getInstance().isAbleToSpeechInput(
 				lang);
-		return result;
 	}
 
 	private static boolean isAbleToSpeechSynthesis(String lang) {
-		boolean result = LanguageSettings.getInstance().isAbleToSpeechSynthesis(
+		return LanguageSettings.getInstance().isAbleToSpeechSynthesis(
 				lang);
-		return result;
 	}
 
 	@Override
@@ -3322,7 +3318,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 
 	@Override
 	protected boolean bandwidthControlStrategy() {
-		boolean bandwidthControl = (mServerUtil.getBandWidthContl()) ? true : false;
+		boolean bandwidthControl = mServerUtil.getBandWidthContl();
 
 		// Combined with the final term, the last two reduce to: this screen is displayed and not
 		// paused.
@@ -3457,14 +3453,12 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 				if(sb.length() > 1) sb.deleteCharAt(sb.length()-1);
 				values.put("XmlText", sb.toString());
 
-				String date = getDateString();
-				values.put("Time", date);
+				values.put("Time", getDateString());
 				mDatabase.insert("VoiceTraHistory", null, values);
 			} else {
 				values.put("Freque", result[0] + 1);
 
-				String date = getDateString();
-				values.put("Time", date);
+				values.put("Time", getDateString());
 				String[] args = { Integer.toString(result[1]) };
 				mDatabase.update("VoiceTraHistory", values, "_id = ?", args);
 			}
