@@ -18,6 +18,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.hardware.Sensor;
@@ -846,10 +847,10 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 								// Any exception, including a missing previous row, skips the
 								// highlight update. The translation has already been started at
 								// that point.
-								preSelectedItem.setBackgroundColor(0xFF7EBD8F);
+								preSelectedItem.setBackgroundColor(ColorCustomUtility.COLOR_OTHER_RESULT_DEFAULT);
 
 							mOtherSelectId = id;
-							view.setBackgroundColor(0xFF49A965);
+							view.setBackgroundColor(ColorCustomUtility.COLOR_OTHER_RESULT_SELECTED);
 							} else {
 								return;
 							}
@@ -877,10 +878,10 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 
 								View preSelectedItem = mOtherResultListView
 										.getChildAt((int) mOtherSelectId);
-								preSelectedItem.setBackgroundColor(0xFF7EBD8F);
+								preSelectedItem.setBackgroundColor(ColorCustomUtility.COLOR_OTHER_RESULT_DEFAULT);
 
 								mOtherSelectId = id;
-								view.setBackgroundColor(0xFF49A965);
+								view.setBackgroundColor(ColorCustomUtility.COLOR_OTHER_RESULT_SELECTED);
 							}
 						} catch (Exception e) {
 						}
@@ -1132,7 +1133,7 @@ public class VoiceTra extends AbstractVoiceTraActivity implements
 			final String locale) {
 
 		TextView textView = new TextView(context);
-		textView.setTextColor(-1);
+		textView.setTextColor(Color.WHITE);
 		textView.setText(getText(R.string.Agreement_en, locale));
 		Linkify.addLinks(textView, Linkify.WEB_URLS);
 
