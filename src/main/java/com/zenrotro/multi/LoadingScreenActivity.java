@@ -71,9 +71,9 @@ public class LoadingScreenActivity extends Activity{
 	}
 
 	/**
-	 * The value goes to postDelayed, so it is in milliseconds despite the name.
+	 * The value goes to postDelayed, so it is in milliseconds.
 	 */
-	private void finishDelayed(int second) {
+	private void finishDelayed(int delayMillis) {
 		
 		mHandler.postDelayed(new Runnable() {
 			
@@ -82,7 +82,7 @@ public class LoadingScreenActivity extends Activity{
 				
 				finish();
 			}
-		}, second);
+		}, delayMillis);
 	}
 	
 	public static void finishActivity() {
