@@ -175,7 +175,10 @@ public class ResultPageTest {
 
 		submit(main, open(main, R.id.translateProcessFailed_input_id, "thank you"));
 		latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		DeviceHost.waitUntil(() -> !latestDialog().isShowing());
+		// A synthesis that arrives before the cancel still plays, and the input button does nothing
+		// until it ends.
+		View record = activity.findViewById(R.id.button_start_record);
+		DeviceHost.waitUntil(() -> !latestDialog().isShowing() && record.isEnabled());
 		assertEquals(View.VISIBLE, visibility(activity, R.id.translatedProcessFailedPage));
 		assertEquals(activity.getString(R.string.CancelMessage_en), text(activity, R.id.translatedProcessFailedTitle));
 
