@@ -25,6 +25,7 @@ import android.widget.EditText;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -260,6 +261,10 @@ public class ResultPageTest {
 		setPreference("sp_BandWidthContl", true);
 		idle(5000);
 		DeviceHost.waitUntil(() -> mServer.getBandwidthRequestCount() > 0);
+		// The counted refresh ends, and posts its next check, before the pause.
+		CountDownLatch refreshed = new CountDownLatch(1);
+		AbstractVoiceTraActivity.sBandwidthControlThread.execute(refreshed::countDown);
+		refreshed.await();
 
 		// Paused and resumed, the screen keeps one check going, not two. The new one meets the
 		// routing update's dialog and waits 5 s, where a check left from before the pause would
